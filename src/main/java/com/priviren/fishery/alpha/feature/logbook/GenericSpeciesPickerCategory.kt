@@ -1,0 +1,11 @@
+package com.priviren.fishery.alpha.feature.logbook
+
+import com.priviren.fishery.alpha.core.data.DictionaryCode
+
+/**
+ * One label over dictionary codes. Nothing here forbids an empty list.
+ */
+private data class GenericSpeciesPickerCategory(
+    val label: String,
+    val items: List<DictionaryCode>,
+)

@@ -1,0 +1,1 @@
+package com.priviren.fishery.alpha.main
