@@ -1,0 +1,50 @@
+package com.haibin.calendarview;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for com.haibin.calendarview.Calendar, which no registry serves: one day of CalendarView
+ * (month 1-12) with the mark shown on it (scheme colour and text).
+ */
+public class Calendar implements Serializable {
+
+    private int year;
+    private int month;
+    private int day;
+    private int schemeColor;
+    private String scheme;
+
+    public int getYear() { return year; }
+
+    public void setYear(int year) { this.year = year; }
+
+    public int getMonth() { return month; }
+
+    public void setMonth(int month) { this.month = month; }
+
+    public int getDay() { return day; }
+
+    public void setDay(int day) { this.day = day; }
+
+    public int getSchemeColor() { return schemeColor; }
+
+    public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
+
+    public String getScheme() { return scheme; }
+
+    public void setScheme(String scheme) { this.scheme = scheme; }
+
+    /** Start of the day in the default time zone. */
+    public long getTimeInMillis() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        return c.getTimeInMillis();
+    }
+
+    /** yyyyMMdd, the key of CalendarView.setSchemeDate's map. */
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
+    }
+}
