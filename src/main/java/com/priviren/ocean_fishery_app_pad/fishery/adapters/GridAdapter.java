@@ -15,11 +15,11 @@ import java.util.List;
  * Grid adapter whose cell count comes from integerList; each cell holds one EditText.
  */
 public class GridAdapter extends BaseAdapter {
- private   List<Integer> integerList = new ArrayList<>();
+ private   List<?> integerList = new ArrayList<>();
  private Context mContext ;
  private List<EditText> editList = new ArrayList<>();
 
-    public GridAdapter(List<Integer> integerList, Context mContext) {
+    public GridAdapter(List<?> integerList, Context mContext) {
         this.integerList = integerList;
         this.mContext = mContext;
         editList.clear();
