@@ -86,10 +86,20 @@ public class DataSupport {
         List<T> list = new ArrayList<>();
         List<Field> fields = fields(modelClass);
         try (Cursor c = LitePal.getDatabase().query(tableOf(modelClass), null, selection, args, null, null, "id")) {
-            Constructor<T> constructor = modelClass.getDeclaredConstructor();
+            // The constructor with the fewest parameters, given default values (models such as
+            // TimeZone have no no-argument one); the fields are then read from the row.
+            Constructor<?> constructor = modelClass.getDeclaredConstructors()[0];
+            for (Constructor<?> k : modelClass.getDeclaredConstructors()) {
+                if (k.getParameterCount() < constructor.getParameterCount()) constructor = k;
+            }
             constructor.setAccessible(true);
+            Object[] defaults = new Object[constructor.getParameterCount()];
+            for (int p = 0; p < defaults.length; p++) {
+                Class<?> type = constructor.getParameterTypes()[p];
+                defaults[p] = type.isPrimitive() ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0) : null;
+            }
             while (c.moveToNext()) {
-                T model = constructor.newInstance();
+                T model = modelClass.cast(constructor.newInstance(defaults));
                 ((DataSupport) model).baseObjId = c.getLong(c.getColumnIndexOrThrow("id"));
                 for (Field f : fields) {
                     int i = c.getColumnIndex(column(f));
