@@ -68,12 +68,12 @@ fun legacyActivityNeedsLogNumber(code: String): Boolean = code != "6"
 fun legacyFishingActivityLayout(code: String): LegacyFishingActivityLayout {
     val fishing = legacyActivityIsFishing(code)
     return LegacyFishingActivityLayout(
-        showSpecies = fishing,
-        showGear = fishing || legacyActivityIsTransshipment(code),
-        showVesselName = legacyActivityIsTransshipment(code),
-        needsEndPosition = legacyActivityNeedsEndPosition(code),
-        needsLogNumber = legacyActivityNeedsLogNumber(code),
-        showLogBook = code != "6"
+        showFishingDetails = fishing,
+        showCatchSection = fishing || legacyActivityIsTransshipment(code),
+        showTransportVessel = legacyActivityIsTransshipment(code),
+        showEndPosition = legacyActivityNeedsEndPosition(code),
+        showLogNumber = legacyActivityNeedsLogNumber(code),
+        showDraftSave = code != "6"
     )
 }
 

@@ -57,7 +57,7 @@ object GenericFishingLogValidator {
             return "船长不能为空 / Captain is required"
         }
         val specialistFieldsForValidation =
-            getLegacyVisibleSpecialistFields(draft.type) +
+            draft.type.legacyVisibleSpecialistFields +
                 draft.type.specialistFields.filter { it.numeric }
         // Legacy visible fields and numeric fields can share a key; each key is validated once.
         specialistFieldsForValidation.distinctBy { it.key }.forEach { setting ->
@@ -283,7 +283,7 @@ object GenericFishingLogValidator {
                 other.type == draft.type &&
                     other.reportDate == draft.reportDate &&
                     other.activityCode == PORT_ACTIVITY &&
-                    other.isServerBacked()
+                    other.isServerBacked
             }
 
     private fun validateSquid(index: Int, operationCount: Int, unit: GenericOperationUnit): String? {
@@ -427,7 +427,7 @@ object GenericFishingLogValidator {
                     number == null || !number.isFinite() || number < 0
                 }
             ) return "渔获数量、重量和长度必须是有效的非负数 / Catch values must be valid non-negative numbers"
-            if (isOtherSharkSpeciesName(item.species) && item.otherShark.isBlank()) return "请输入其他鲨鱼名称 / Other shark name is required"
+            if (item.species.isOtherSharkSpeciesName() && item.otherShark.isBlank()) return "请输入其他鲨鱼名称 / Other shark name is required"
             if (item.kind == GenericCatchKind.TRANSSHIPMENT && item.retainedWeight.isBlank()) return "转载重量不能为空 / Transfer weight is required"
             if (item.kind == GenericCatchKind.TRANSSHIPMENT && item.speciesCode.equals("HHYZ", ignoreCase = true) && item.otherFish.isBlank()) {
                 return "请选择混合鱼种 / Select mixed species"
@@ -475,7 +475,7 @@ object GenericFishingLogValidator {
                     listOf(item.retainedCount, item.discardedLive, item.discardedDead).all { it.isBlank() }
                 ) return "请至少填写一项留仓尾数、丢弃尾数-活或丢弃尾数-死 / Enter at least one of Retain no, Discard no live, or Discard no dead"
                 if (
-                    isPositiveNumber(item.discardedDead) &&
+                    item.discardedDead.isPositiveNumber() &&
                     (item.captureReasonDead.isBlank() || item.releaseMethodDead.isBlank())
                 ) return "若填写丢弃尾数-死，捕获原因-死、释放方法-死均为必填 / If Discard no dead is entered, Capture reason dead and Release method dead are required"
             }

@@ -15,8 +15,8 @@ object TunaLonglineWarningValidator {
         val startLat = draft.settingLatitude.decimalOrNull(isLatitude = true)
         val end = draft.haulingLongitude.decimalOrNull(isLatitude = false)
         val endLat = draft.haulingLatitude.decimalOrNull(isLatitude = true)
-        val settingMillis = operationTimeMillis(draft, draft.settingDate, draft.settingTime)
-        val haulingMillis = operationTimeMillis(draft, draft.haulingDate, draft.haulingTime)
+        val settingMillis = draft.operationTimeMillis(draft.settingDate, draft.settingTime)
+        val haulingMillis = draft.operationTimeMillis(draft.haulingDate, draft.haulingTime)
 
         // One hour of offset per 15 degrees of longitude
         if (draft.timeZone == TimeZoneMode.LOCAL && start != null && (start / 15.0).roundToInt() != draft.utcOffsetHours) {
@@ -77,7 +77,7 @@ object TunaLonglineWarningValidator {
                     // inclusive.
                     val average = weight / count
                     if (average < range.min || average > range.max) {
-                        warnings += "${range.name}重量均值不在[${range.min.label()},${range.max.label()}]范围内 / Average weight is outside the permitted range"
+                        warnings += "${range.name}重量均值不在[${label(range.min)},${label(range.max)}]范围内 / Average weight is outside the permitted range"
                     }
                 } else if (count > weight) {
                     val speciesName = detail.speciesName.ifBlank { detail.speciesCode.ifBlank { "该鱼种" } }

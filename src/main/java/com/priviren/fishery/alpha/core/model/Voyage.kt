@@ -17,3 +17,11 @@ data class Voyage(
     val syncState: SyncState = SyncState.PENDING_UPLOAD,
     val updatedAtMillis: Long = System.currentTimeMillis(),
 )
+
+/** Sort newest by departure time, then update time, then trip number. */
+fun Iterable<Voyage>.sortedNewestFirst(): List<Voyage> =
+    sortedWith(
+        compareByDescending<Voyage> { it.departureTime }
+            .thenByDescending { it.updatedAtMillis }
+            .thenByDescending { it.tripNumber },
+    )
