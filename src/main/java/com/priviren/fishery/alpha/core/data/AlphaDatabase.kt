@@ -13,14 +13,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 @Database(
     entities = [
-        VesselEntity::class,
-        VesselProfileEntity::class,
-        VesselProfileFieldEntity::class,
+        VesselFieldEntity::class,
         VoyageEntity::class,
-        IdempotencyState::class,
         DictionaryCodeEntity::class,
-        TunaLonglineLogEntity::class,
-        TunaCatchDetailEntity::class,
+        TunaLonglineEntity::class,
+        TunaCatchEntity::class,
         GenericFishingLogEntity::class,
     ],
     version = 8,

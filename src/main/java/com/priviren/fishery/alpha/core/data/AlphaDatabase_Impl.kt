@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -48,56 +48,56 @@ public class AlphaDatabase_Impl : AlphaDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so a table already on disk with a different shape is
         // left untouched here. Only onValidateSchema catches that kind of drift.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `voyages` (`id` TEXT NOT NULL, `remoteId` TEXT, `tripNumber` TEXT NOT NULL, `departureTime` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `departureTimeZone` INTEGER NOT NULL, `entryTime` TEXT NOT NULL, `entryPort` TEXT NOT NULL, `entryTimeZone` INTEGER NOT NULL, `status` TEXT NOT NULL, `syncState` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `voyages` (`id` TEXT NOT NULL, `remoteId` TEXT, `tripNumber` TEXT NOT NULL, `departureTime` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `departureTimeZone` INTEGER NOT NULL, `entryTime` TEXT NOT NULL, `entryPort` TEXT NOT NULL, `entryTimeZone` INTEGER NOT NULL, `status` TEXT NOT NULL, `syncState` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // The index is UNIQUE, so no two voyages can share a tripNumber even though id is the
         // primary key. An insert with a repeated tripNumber hits a constraint conflict. 105 must
         // keep true to match it.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_voyages_tripNumber` ON `voyages` (`tripNumber`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_voyages_tripNumber` ON `voyages` (`tripNumber`)")
         // The composite key allows one fieldValue per (profileId, fieldKey). A second row with the
         // same pair conflicts, while the same fieldKey under another profileId is allowed.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `vessel_profile_fields` (`profileId` TEXT NOT NULL, `fieldKey` TEXT NOT NULL, `fieldValue` TEXT NOT NULL, PRIMARY KEY(`profileId`, `fieldKey`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vessel_profile_fields` (`profileId` TEXT NOT NULL, `fieldKey` TEXT NOT NULL, `fieldValue` TEXT NOT NULL, PRIMARY KEY(`profileId`, `fieldKey`))")
         // The key is (typeId, value), so a code value may repeat across types but not within one.
         // The extra index at 45 on typeId alone is also checked at 159 and must stay non-unique.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `dictionary_codes` (`typeId` TEXT NOT NULL, `value` TEXT NOT NULL, `name` TEXT NOT NULL, `nameEn` TEXT NOT NULL, `className` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`typeId`, `value`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_dictionary_codes_typeId` ON `dictionary_codes` (`typeId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `dictionary_codes` (`typeId` TEXT NOT NULL, `value` TEXT NOT NULL, `name` TEXT NOT NULL, `nameEn` TEXT NOT NULL, `className` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`typeId`, `value`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_dictionary_codes_typeId` ON `dictionary_codes` (`typeId`)")
         // Counts and measures such as hookCount, branchlineLength and the lat/lon parts are TEXT.
         // Any SQL ordering or comparison on them is by string, not by number: '10' sorts before
         // '9'. Only timeZone and updatedAtMillis are INTEGER.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tuna_longline_logs` (`id` TEXT NOT NULL, `remoteId` TEXT, `reportDate` TEXT NOT NULL, `logNumber` TEXT NOT NULL, `actionType` TEXT NOT NULL, `actionName` TEXT NOT NULL, `tripNumber` TEXT NOT NULL, `captainName` TEXT NOT NULL, `timeType` TEXT NOT NULL, `timeZone` INTEGER NOT NULL, `settingDate` TEXT NOT NULL, `settingTime` TEXT NOT NULL, `settingLonDegrees` TEXT NOT NULL, `settingLonMinutes` TEXT NOT NULL, `settingLonSeconds` TEXT NOT NULL, `settingLonDirection` TEXT NOT NULL, `settingLatDegrees` TEXT NOT NULL, `settingLatMinutes` TEXT NOT NULL, `settingLatSeconds` TEXT NOT NULL, `settingLatDirection` TEXT NOT NULL, `haulingDate` TEXT NOT NULL, `haulingTime` TEXT NOT NULL, `haulingLonDegrees` TEXT NOT NULL, `haulingLonMinutes` TEXT NOT NULL, `haulingLonSeconds` TEXT NOT NULL, `haulingLonDirection` TEXT NOT NULL, `haulingLatDegrees` TEXT NOT NULL, `haulingLatMinutes` TEXT NOT NULL, `haulingLatSeconds` TEXT NOT NULL, `haulingLatDirection` TEXT NOT NULL, `hookCount` TEXT NOT NULL, `floatHookCount` TEXT NOT NULL, `branchlineLength` TEXT NOT NULL, `branchlineSpacing` TEXT NOT NULL, `floatLineLength` TEXT NOT NULL, `targetSpecies` TEXT NOT NULL, `bait` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `weatherCode` TEXT NOT NULL, `weatherName` TEXT NOT NULL, `windPowerCode` TEXT NOT NULL, `windPowerName` TEXT NOT NULL, `waterTemperature` TEXT NOT NULL, `airTemperature` TEXT NOT NULL, `transportVesselName` TEXT NOT NULL, `remark` TEXT NOT NULL, `signaturePoints` TEXT NOT NULL, `syncState` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL, `vesselId` TEXT NOT NULL, `vesselName` TEXT NOT NULL, `vesselOwner` TEXT NOT NULL, `imo` TEXT NOT NULL, `mmsi` TEXT NOT NULL, `vesselType` TEXT NOT NULL, `fishingLicence` TEXT NOT NULL, `nationCerNo` TEXT NOT NULL, `callSign` TEXT NOT NULL, `equipment` TEXT NOT NULL, `appVersion` TEXT NOT NULL, `isUpdate` TEXT NOT NULL, `isCheck` TEXT NOT NULL, `reviewCode` TEXT NOT NULL, `syncMessage` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_tuna_longline_logs_reportDate` ON `tuna_longline_logs` (`reportDate`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_tuna_longline_logs_syncState` ON `tuna_longline_logs` (`syncState`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tuna_longline_logs` (`id` TEXT NOT NULL, `remoteId` TEXT, `reportDate` TEXT NOT NULL, `logNumber` TEXT NOT NULL, `actionType` TEXT NOT NULL, `actionName` TEXT NOT NULL, `tripNumber` TEXT NOT NULL, `captainName` TEXT NOT NULL, `timeType` TEXT NOT NULL, `timeZone` INTEGER NOT NULL, `settingDate` TEXT NOT NULL, `settingTime` TEXT NOT NULL, `settingLonDegrees` TEXT NOT NULL, `settingLonMinutes` TEXT NOT NULL, `settingLonSeconds` TEXT NOT NULL, `settingLonDirection` TEXT NOT NULL, `settingLatDegrees` TEXT NOT NULL, `settingLatMinutes` TEXT NOT NULL, `settingLatSeconds` TEXT NOT NULL, `settingLatDirection` TEXT NOT NULL, `haulingDate` TEXT NOT NULL, `haulingTime` TEXT NOT NULL, `haulingLonDegrees` TEXT NOT NULL, `haulingLonMinutes` TEXT NOT NULL, `haulingLonSeconds` TEXT NOT NULL, `haulingLonDirection` TEXT NOT NULL, `haulingLatDegrees` TEXT NOT NULL, `haulingLatMinutes` TEXT NOT NULL, `haulingLatSeconds` TEXT NOT NULL, `haulingLatDirection` TEXT NOT NULL, `hookCount` TEXT NOT NULL, `floatHookCount` TEXT NOT NULL, `branchlineLength` TEXT NOT NULL, `branchlineSpacing` TEXT NOT NULL, `floatLineLength` TEXT NOT NULL, `targetSpecies` TEXT NOT NULL, `bait` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `weatherCode` TEXT NOT NULL, `weatherName` TEXT NOT NULL, `windPowerCode` TEXT NOT NULL, `windPowerName` TEXT NOT NULL, `waterTemperature` TEXT NOT NULL, `airTemperature` TEXT NOT NULL, `transportVesselName` TEXT NOT NULL, `remark` TEXT NOT NULL, `signaturePoints` TEXT NOT NULL, `syncState` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL, `vesselId` TEXT NOT NULL, `vesselName` TEXT NOT NULL, `vesselOwner` TEXT NOT NULL, `imo` TEXT NOT NULL, `mmsi` TEXT NOT NULL, `vesselType` TEXT NOT NULL, `fishingLicence` TEXT NOT NULL, `nationCerNo` TEXT NOT NULL, `callSign` TEXT NOT NULL, `equipment` TEXT NOT NULL, `appVersion` TEXT NOT NULL, `isUpdate` TEXT NOT NULL, `isCheck` TEXT NOT NULL, `reviewCode` TEXT NOT NULL, `syncMessage` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tuna_longline_logs_reportDate` ON `tuna_longline_logs` (`reportDate`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tuna_longline_logs_syncState` ON `tuna_longline_logs` (`syncState`)")
         // Each catch row belongs to one tuna_longline_logs row through logId. While foreign keys
         // are on (see 69), inserting a catch before its log fails. Deleting a log removes all of
         // its catches. Changing the log's id does not carry over to the children, because updates
         // take NO ACTION.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tuna_catch_details` (`id` TEXT NOT NULL, `logId` TEXT NOT NULL, `position` INTEGER NOT NULL, `catchType` TEXT NOT NULL, `speciesCode` TEXT NOT NULL, `speciesName` TEXT NOT NULL, `otherFish` TEXT NOT NULL, `otherShark` TEXT NOT NULL, `retainedWeight` TEXT NOT NULL, `retainedNumber` TEXT NOT NULL, `retainedLength` TEXT NOT NULL, `discardedWeight` TEXT NOT NULL, `discardedNumber` TEXT NOT NULL, `discardedLength` TEXT NOT NULL, `deadDiscardWeight` TEXT NOT NULL, `deadDiscardNumber` TEXT NOT NULL, `deadDiscardLength` TEXT NOT NULL, `captureReason` TEXT NOT NULL, `deadCaptureReason` TEXT NOT NULL, `releaseMethod` TEXT NOT NULL, `deadReleaseMethod` TEXT NOT NULL, `proportion` TEXT NOT NULL, `totalWeight` TEXT NOT NULL, `totalBags` TEXT NOT NULL, `specificationName` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`logId`) REFERENCES `tuna_longline_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tuna_catch_details` (`id` TEXT NOT NULL, `logId` TEXT NOT NULL, `position` INTEGER NOT NULL, `catchType` TEXT NOT NULL, `speciesCode` TEXT NOT NULL, `speciesName` TEXT NOT NULL, `otherFish` TEXT NOT NULL, `otherShark` TEXT NOT NULL, `retainedWeight` TEXT NOT NULL, `retainedNumber` TEXT NOT NULL, `retainedLength` TEXT NOT NULL, `discardedWeight` TEXT NOT NULL, `discardedNumber` TEXT NOT NULL, `discardedLength` TEXT NOT NULL, `deadDiscardWeight` TEXT NOT NULL, `deadDiscardNumber` TEXT NOT NULL, `deadDiscardLength` TEXT NOT NULL, `captureReason` TEXT NOT NULL, `deadCaptureReason` TEXT NOT NULL, `releaseMethod` TEXT NOT NULL, `deadReleaseMethod` TEXT NOT NULL, `proportion` TEXT NOT NULL, `totalWeight` TEXT NOT NULL, `totalBags` TEXT NOT NULL, `specificationName` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`logId`) REFERENCES `tuna_longline_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Without this index, every delete of a parent log would scan tuna_catch_details to find
         // the rows to cascade.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_tuna_catch_details_logId` ON `tuna_catch_details` (`logId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tuna_catch_details_logId` ON `tuna_catch_details` (`logId`)")
         // specialistValuesJson, catchesJson and signatureJson are plain NOT NULL TEXT. The schema
         // checks only that a value is present, never its JSON structure. submitted,
         // allowDuplicateUpdate and acknowledgeServerCheck are INTEGER columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `generic_fishing_logs` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `reportDate` TEXT NOT NULL, `logNumber` TEXT NOT NULL, `activityType` TEXT NOT NULL, `tripNumber` TEXT NOT NULL, `captainName` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `settingTime` TEXT NOT NULL, `settingLongitude` TEXT NOT NULL, `settingLatitude` TEXT NOT NULL, `haulingTime` TEXT NOT NULL, `haulingLongitude` TEXT NOT NULL, `haulingLatitude` TEXT NOT NULL, `weather` TEXT NOT NULL, `windForce` TEXT NOT NULL, `seaState` TEXT NOT NULL, `waterTemperature` TEXT NOT NULL, `remark` TEXT NOT NULL, `specialistValuesJson` TEXT NOT NULL, `catchesJson` TEXT NOT NULL, `signatureJson` TEXT NOT NULL, `submitted` INTEGER NOT NULL, `syncState` TEXT NOT NULL, `reviewCode` TEXT NOT NULL, `syncMessage` TEXT NOT NULL, `allowDuplicateUpdate` INTEGER NOT NULL, `acknowledgeServerCheck` INTEGER NOT NULL, `updatedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_type` ON `generic_fishing_logs` (`type`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_updatedAtMillis` ON `generic_fishing_logs` (`updatedAtMillis`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_syncState` ON `generic_fishing_logs` (`syncState`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `generic_fishing_logs` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `reportDate` TEXT NOT NULL, `logNumber` TEXT NOT NULL, `activityType` TEXT NOT NULL, `tripNumber` TEXT NOT NULL, `captainName` TEXT NOT NULL, `departurePort` TEXT NOT NULL, `settingTime` TEXT NOT NULL, `settingLongitude` TEXT NOT NULL, `settingLatitude` TEXT NOT NULL, `haulingTime` TEXT NOT NULL, `haulingLongitude` TEXT NOT NULL, `haulingLatitude` TEXT NOT NULL, `weather` TEXT NOT NULL, `windForce` TEXT NOT NULL, `seaState` TEXT NOT NULL, `waterTemperature` TEXT NOT NULL, `remark` TEXT NOT NULL, `specialistValuesJson` TEXT NOT NULL, `catchesJson` TEXT NOT NULL, `signatureJson` TEXT NOT NULL, `submitted` INTEGER NOT NULL, `syncState` TEXT NOT NULL, `reviewCode` TEXT NOT NULL, `syncMessage` TEXT NOT NULL, `allowDuplicateUpdate` INTEGER NOT NULL, `acknowledgeServerCheck` INTEGER NOT NULL, `updatedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_type` ON `generic_fishing_logs` (`type`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_updatedAtMillis` ON `generic_fishing_logs` (`updatedAtMillis`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_generic_fishing_logs_syncState` ON `generic_fishing_logs` (`syncState`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Room keeps this single row (id 42) and compares its identity_hash with the first hash
         // passed at 38 each time the database opens. INSERT OR REPLACE keeps exactly one row even
         // if this runs on a file that already has it. The literal here and the one at 38 must
         // always be changed together.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c8732f9029d533a5dbfbc268ae06f884')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c8732f9029d533a5dbfbc268ae06f884')")
       }
 
       // room_master_table is not dropped here. After a rebuild, 56 overwrites its single row
       // rather than adding another.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `voyages`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `vessel_profile_fields`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `dictionary_codes`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tuna_longline_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tuna_catch_details`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `generic_fishing_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `voyages`")
+        connection.execSQL("DROP TABLE IF EXISTS `vessel_profile_fields`")
+        connection.execSQL("DROP TABLE IF EXISTS `dictionary_codes`")
+        connection.execSQL("DROP TABLE IF EXISTS `tuna_longline_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `tuna_catch_details`")
+        connection.execSQL("DROP TABLE IF EXISTS `generic_fishing_logs`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -105,14 +105,14 @@ public class AlphaDatabase_Impl : AlphaDatabase() {
         // here at each open. Without it the ON DELETE CASCADE from tuna_catch_details to
         // tuna_longline_logs never fires: deleting a log would leave its catch rows behind, and a
         // catch row could name a logId that has no log.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       // This runs before any migration step on this connection. No table in this schema is FTS, so
       // there are no sync triggers to remove.
       public override fun onPreMigrate(connection: SQLiteConnection): Unit =
-          DBUtil.dropFtsSyncTriggers(connection)
+          dropFtsSyncTriggers(connection)
 
       // The expected shape of all six tables is rebuilt here and checked against what is actually
       // on disk. A true result at 505 comes only after every table has matched.

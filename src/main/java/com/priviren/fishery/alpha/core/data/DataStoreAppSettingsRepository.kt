@@ -1,8 +1,10 @@
 package com.priviren.fishery.alpha.core.data
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.priviren.fishery.alpha.core.model.AppSettings
 import com.priviren.fishery.alpha.core.model.ConnectedDeviceType
@@ -22,7 +24,7 @@ class DataStoreAppSettingsRepository(context: Context) : AppSettingsRepository {
     override val settings: Flow<AppSettings> = store.data
         // An unreadable store falls back to empty preferences, so defaults apply.
         .catch { exception ->
-            if (exception is IOException) emit(PreferencesFactory.createEmpty()) else throw exception
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
         }
         .map { preferences ->
             AppSettings(
@@ -83,12 +85,12 @@ class DataStoreAppSettingsRepository(context: Context) : AppSettingsRepository {
      * These key strings are what is persisted; renaming one orphans its stored value.
      */
     private companion object {
-        val FISHING_LOG_TYPE = PreferencesKeys.stringKey("fishing_log_type")
-        val LANGUAGE = PreferencesKeys.stringKey("language")
-        val DEFAULT_TIME_ZONE = PreferencesKeys.intKey("default_time_zone_offset")
-        val PRIVACY_ACCEPTED = PreferencesKeys.booleanKey("privacy_accepted_v1")
-        val CONNECTED_DEVICE = PreferencesKeys.stringKey("connected_device")
-        val CONNECTED_DEVICE_IP = PreferencesKeys.stringKey("connected_device_ip")
-        val CONNECTED_DEVICE_SERIAL = PreferencesKeys.stringKey("connected_device_serial")
+        val FISHING_LOG_TYPE = stringPreferencesKey("fishing_log_type")
+        val LANGUAGE = stringPreferencesKey("language")
+        val DEFAULT_TIME_ZONE = intPreferencesKey("default_time_zone_offset")
+        val PRIVACY_ACCEPTED = booleanPreferencesKey("privacy_accepted_v1")
+        val CONNECTED_DEVICE = stringPreferencesKey("connected_device")
+        val CONNECTED_DEVICE_IP = stringPreferencesKey("connected_device_ip")
+        val CONNECTED_DEVICE_SERIAL = stringPreferencesKey("connected_device_serial")
     }
 }

@@ -7,7 +7,7 @@ interface DictionaryRepository {
     fun observeCatchSpecies(important: Boolean): Flow<List<DictionaryCode>>
     suspend fun replaceAll(codes: List<DictionaryCode>)
     suspend fun hasCache(): Boolean
-    suspend fun operationTypeCode(legacyEntry: String): String
+    suspend fun operationTypeCode(legacyEntry: String): String?
     /**
      * Ports are plain strings, stored apart from the typed dictionary codes.
      */

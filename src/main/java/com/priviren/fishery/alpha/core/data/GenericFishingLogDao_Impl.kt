@@ -125,7 +125,7 @@ public class GenericFishingLogDao_Impl(
    * Runs the interface's default body inside one transaction, so every DAO call it makes commits
    * together or not at all. A failure part-way leaves the table as it was before the call.
    */
-  public override suspend fun replaceServerUpdate(value: GenericFishingLogEntity, collisionId: String): Unit = performInTransactionSuspending(__db) {
+  public override suspend fun replaceServerUpdate(value: GenericFishingLogEntity, collisionId: String?): Unit = performInTransactionSuspending(__db) {
     super@GenericFishingLogDao_Impl.replaceServerUpdate(value, collisionId)
   }
 

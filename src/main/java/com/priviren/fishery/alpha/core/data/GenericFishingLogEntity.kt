@@ -1,11 +1,19 @@
 package com.priviren.fishery.alpha.core.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Coordinates, times and readings are stored as strings and the three Json fields as serialized
  * text. Data-class equality and copy() cover every field, including updatedAtMillis.
  */
+@Entity(
+    tableName = "generic_fishing_logs",
+    indices = [Index("type"), Index("updatedAtMillis"), Index("syncState")],
+)
 data class GenericFishingLogEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val type: String,
     val reportDate: String,
     val logNumber: String,

@@ -37,7 +37,7 @@ class OfflineFirstVoyageRepository(
             current.copy(
                 remoteId = remoteId ?: current.remoteId,
                 syncState = "SYNCED",
-                updatedAt = System.currentTimeMillis(),
+                updatedAtMillis = System.currentTimeMillis(),
             ),
         )
     }
@@ -47,7 +47,7 @@ class OfflineFirstVoyageRepository(
         dao.upsert(
             current.copy(
                 syncState = "FAILED",
-                updatedAt = System.currentTimeMillis(),
+                updatedAtMillis = System.currentTimeMillis(),
             ),
         )
     }
@@ -70,7 +70,7 @@ class OfflineFirstVoyageRepository(
             if (localEndedRemoteInProgress || localMatchesRemote) return@forEach
 
             // Reusing the local id replaces the matched row instead of adding a duplicate.
-            dao.upsert(voyage.toEntity(id = local?.id ?: voyage.id))
+            dao.upsert(voyage.toEntity(localId = local?.id ?: voyage.id))
         }
     }
 }

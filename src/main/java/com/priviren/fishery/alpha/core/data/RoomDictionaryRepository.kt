@@ -50,9 +50,9 @@ internal class RoomDictionaryRepository(
             typeId = PORT_TYPE,
             value = idx.toString(), // 唯一 DB 值；idx 天然唯一防撞
             name = name,            // = 港口名
-            code = name,            // = 港口名
-            entry = "",
-            orderIndex = idx,
+            nameEn = name,            // = 港口名
+            className = "",
+            sortOrder = idx,
         ) })
 
     override fun observeCatchSpecies(important: Boolean): Flow<List<DictionaryCode>> =

@@ -39,7 +39,7 @@ class RoomFishingLogRepository(
         // Locale.US keeps the digits ASCII; the date is today in the device's default time zone.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val initialAnswers = mutableMapOf<String, String>().apply {
-            putAll(initialNetNumberValues(type))
+            putAll(type.initialNetNumberValues())
             // A field with exactly one choice is prefilled, preferring its single choiceValue over
             // the choice label.
             type.specialistFields
@@ -61,7 +61,7 @@ class RoomFishingLogRepository(
                     .filter { it.key == "fishDetector" && it.operationScoped }
                     .forEach { put(it.key, "true") }
             }
-            listOf(GenericOperationUnit(fieldValues = firstUnitValues))
+            listOf(GenericOperationUnit(specialistValues = firstUnitValues))
         } else {
             emptyList()
         }
@@ -70,16 +70,16 @@ class RoomFishingLogRepository(
             id = UUID.randomUUID().toString(),
             type = type,
             reportDate = today,
-            answers = initialAnswers,
+            specialistValues = initialAnswers,
             operationUnits = initialUnits,
         )
     }
 
-    override suspend fun latest(type: FishingLogType, activityType: String?, excludeId: String?): GenericFishingLogDraft? =
+    override suspend fun latest(type: FishingLogType, activityType: String, excludeId: String): GenericFishingLogDraft? =
         dao.latest(type.name, activityType, excludeId).toDomainOrNull()
 
     // The most recent candidate whose activity code is "1" (an operation record).
-    override suspend fun latestOperation(type: FishingLogType, excludeId: String?): GenericFishingLogDraft? =
+    override suspend fun latestOperation(type: FishingLogType, excludeId: String): GenericFishingLogDraft? =
         dao.latestCandidates(type.name, excludeId)
             .asSequence()
             .map { it.toDomain() }
@@ -105,8 +105,8 @@ class RoomFishingLogRepository(
         }
         // Activity code "6" and port supplement records skip the local sequence collision check.
         val sequenceError = LogSequencePolicy.validate(
-            logNumber = normalizedDraft.logNumber,
-            allowsZero = normalizedDraft.activityCode == "6" ||
+            value = normalizedDraft.logNumber,
+            exempt = normalizedDraft.activityCode == "6" ||
                 normalizedDraft.activityType.isPortSupplementActivity(),
         )
         require(sequenceError == null) { sequenceError.orEmpty() }
@@ -122,7 +122,7 @@ class RoomFishingLogRepository(
                 type = normalizedDraft.type.name,
                 reportDate = normalizedDraft.reportDate,
                 logNumber = normalizedDraft.logNumber,
-                currentId = normalizedDraft.id,
+                excludeId = normalizedDraft.id,
             )
         }
         // A collision is tolerated when the draft is a duplicate update or the caller allows a
@@ -138,12 +138,12 @@ class RoomFishingLogRepository(
             normalizedDraft
         } else {
             // A local-only save drops review issues; a queued draft keeps them.
-            normalizedDraft.copy(reviewIssues = emptyList())
+            normalizedDraft.copy(validationErrors = emptyList())
         }
         // Queueing clears reviewCode and syncMessage, so earlier review or sync results don't
         // carry into PENDING_UPLOAD.
         val entity = savedDraft.copy(
-            queueForUpload = queueForUpload,
+            submitted = queueForUpload,
             syncState = if (queueForUpload) SyncState.PENDING_UPLOAD else SyncState.LOCAL_ONLY,
             reviewCode = if (queueForUpload) "" else savedDraft.reviewCode,
             syncMessage = if (queueForUpload) "" else savedDraft.syncMessage,

@@ -20,7 +20,7 @@ class RoomTunaLogRepository(private val dao: TunaLonglineDao) : TunaLogRepositor
                 actionName = row.actionName,
                 syncState = SyncState.values().firstOrNull { it.name == row.syncState } ?: SyncState.LOCAL_ONLY,
                 reviewCode = row.reviewCode,
-                message = row.syncMessage
+                syncMessage = row.syncMessage
             )
         }
     }

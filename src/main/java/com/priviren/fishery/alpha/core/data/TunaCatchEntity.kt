@@ -1,11 +1,21 @@
 package com.priviren.fishery.alpha.core.data
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Weights, counts and lengths are all Strings, so a blank entry stays distinct from zero and
  * nothing is parsed here.
  */
+@Entity(
+    tableName = "tuna_catch_details",
+    foreignKeys = [ForeignKey(entity = TunaLonglineEntity::class, parentColumns = ["id"], childColumns = ["logId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("logId")],
+)
 data class TunaCatchEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val logId: String,
     val position: Int,
     val catchType: String,

@@ -1358,7 +1358,7 @@ public class TunaLonglineDao_Impl(
   public override suspend fun replaceServerUpdate(
     value: TunaLonglineEntity,
     catches: List<TunaCatchEntity>,
-    collisionId: String,
+    collisionId: String?,
   ): Unit = performInTransactionSuspending(db) {
     // The same all-or-nothing wrapping as replace. collisionId is passed unchanged to the default
     // implementation, so any change it makes to a colliding row commits or rolls back together

@@ -1,13 +1,18 @@
 package com.priviren.fishery.alpha.core.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Only remoteId may be null; every other field must be given a value. Setting and hauling
  * positions are held as separate degree, minute, second and direction strings, so nothing here
  * checks their ranges. As a data class, equality compares every field, so copies that differ only
  * in syncState or updatedAtMillis are not equal.
  */
+@Entity(tableName = "tuna_longline_logs", indices = [Index("reportDate"), Index("syncState")])
 data class TunaLonglineEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val remoteId: String?,
     val reportDate: String,
     val logNumber: String,

@@ -1,10 +1,14 @@
 package com.priviren.fishery.alpha.core.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.priviren.fishery.alpha.core.model.SyncState
 import com.priviren.fishery.alpha.core.model.Voyage
 
+@Entity(tableName = "voyages", indices = [Index(value = ["tripNumber"], unique = true)])
 data class VoyageEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val remoteId: String?,
     val tripNumber: String,
     val departureTime: String,

@@ -20,7 +20,7 @@ interface VoyageRepository {
  * Every draft write is stamped PENDING_UPLOAD with the current wall-clock time, so each save or
  * end queues the voyage for upload. The status comes from persistedStatus, not from the draft.
  */
-internal fun VoyageDraft.toEntity(id: String, persistedStatus: VoyageStatus): VoyageEntity =
+internal fun VoyageDraft.toEntity(id: String, status: VoyageStatus): VoyageEntity =
     VoyageEntity(
         id = id,
         remoteId = remoteId,
@@ -31,7 +31,7 @@ internal fun VoyageDraft.toEntity(id: String, persistedStatus: VoyageStatus): Vo
         entryTime = entryTime,
         entryPort = entryPort,
         entryTimeZone = entryTimeZone,
-        status = persistedStatus.name,
+        status = status.name,
         syncState = "PENDING_UPLOAD",
         updatedAtMillis = System.currentTimeMillis(),
     )

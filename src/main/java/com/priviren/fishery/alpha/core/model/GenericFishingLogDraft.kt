@@ -38,5 +38,6 @@ data class GenericFishingLogDraft(
     val syncMessage: String = "",
     val allowDuplicateUpdate: Boolean = false,
     val acknowledgeServerCheck: Boolean = false,
+    val validationErrors: List<String> = emptyList(),
     val updatedAtMillis: Long = System.currentTimeMillis(),
 )

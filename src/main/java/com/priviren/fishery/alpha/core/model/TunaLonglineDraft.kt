@@ -47,5 +47,6 @@ data class TunaLonglineDraft(
     val appVersion: String = "",
     val allowDuplicateUpdate: Boolean = false,
     val acknowledgeServerCheck: Boolean = false,
-    val signatureImageBase64: String = "",
+    val signatureImage: String = "",
+    val reviewCode: String = "",
 )
