@@ -72,8 +72,8 @@ class LegacyLogRequestApiClient(
 
                 LogRequestRecord(
                     kind = kind,
-                    submittedAt = requestJson.string("submitTime"),
-                    company = requestJson.string("company", requestJson.string("companyName")),
+                    submitTime = requestJson.string("submitTime"),
+                    companyName = requestJson.string("company", requestJson.string("companyName")),
                     vesselName = requestJson.string("shipName", requestJson.string("vesselName")),
                     mmsi = requestJson.string("mmsi"),
                     startDate = requestJson.string("startDate").take(10),

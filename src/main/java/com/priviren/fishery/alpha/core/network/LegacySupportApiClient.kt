@@ -82,7 +82,7 @@ internal class LegacySupportApiClient(
                 throw ApiException("更新服务未返回 Alpha 应用渠道 / Update service did not return the Alpha application channel", false)
             }
         AppUpdateInfo(
-            remoteVersionCode = o.string("NUM").ifBlank { o.string("versionCode") }.toIntOrNull() ?: 0,
+            versionCode = o.string("NUM").ifBlank { o.string("versionCode") }.toIntOrNull() ?: 0,
             versionName = o.string("VERSION_NAME").ifBlank { o.string("versionName") },
             downloadUrl = o.string("DOWNURL").ifBlank { o.string("downloadUrl") },
             description = o.string("DESCRIBE").ifBlank { o.string("description") },
@@ -124,7 +124,7 @@ internal class LegacySupportApiClient(
         } catch (error: IOException) {
             throw ApiException(
                 "诊断信息上报网络请求失败 / Diagnostic upload network failure",
-                isRetryable = true,
+                retryable = true,
                 cause = error
             )
         }
@@ -144,7 +144,7 @@ internal class LegacySupportApiClient(
                 if (!response.isSuccessful) {
                     throw ApiException(
                         "更新下载失败（HTTP ${response.code}）/ Update download failed (HTTP ${response.code})",
-                        isRetryable = response.code >= 500
+                        retryable = response.code >= 500
                     )
                 }
                 require(response.request.url.scheme in setOf("http", "https")) {
@@ -184,7 +184,7 @@ internal class LegacySupportApiClient(
                     is ApiException -> error
                     else -> ApiException(
                         "Alpha 更新下载失败 / Alpha update download failed",
-                        isRetryable = error is IOException,
+                        retryable = error is IOException,
                         cause = error
                     )
                 }
@@ -207,13 +207,13 @@ internal class LegacySupportApiClient(
     } catch (networkException: IOException) {
         throw ApiException(
             "网络请求失败，请检查网络连接 / Network request failed; check your connection",
-            isRetryable = true,
+            retryable = true,
             cause = networkException
         )
     } catch (error: Exception) {
         throw ApiException(
             "服务器响应格式异常 / Malformed server response",
-            isRetryable = false,
+            retryable = false,
             cause = error
         )
     }

@@ -15,6 +15,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.content.Context
+import com.priviren.fishery.alpha.core.model.VoyageStatus
 
 /**
  * Legacy endpoint flow: requests an SM2 key, encrypts info with secretKey
@@ -114,7 +116,7 @@ class LegacyVoyageApiClient(
         val code = root.get("code")?.asString
         // An update may also be answered with 201, which asks for confirmation.
         if (code != "200" && !(mutation == VoyageMutation.UPDATE && code == "201")) {
-            throw ApiException(root.serverMessage().bilingualServerError("航次上报失败 / Voyage submit failed"), false)
+            throw ApiException(bilingualServerError(root.serverMessage(), "航次上报失败 / Voyage submit failed"), false)
         }
         // data may be null, an object or an array. For an array only the first element's id is
         // used. A blank or missing id gives a null remoteId rather than an error.
@@ -129,7 +131,7 @@ class LegacyVoyageApiClient(
         VoyageSubmitResult(
             remoteId = resultId,
             message = root.serverMessage(),
-            requiresConfirmation = preview && code == "201",
+            confirmationRequired = preview && code == "201",
         )
     }
 
@@ -202,7 +204,7 @@ class LegacyVoyageApiClient(
     private fun requireCode200(root: JsonObject, fallbackMessage: String) {
         // A numeric 200 also reads as "200" through asString. A missing code counts as failure.
         if (root.get("code")?.asString != "200") {
-            throw ApiException(root.string("msg").bilingualServerError(fallbackMessage), false)
+            throw ApiException(bilingualServerError(root.string("msg"), fallbackMessage), false)
         }
     }
 
@@ -213,12 +215,12 @@ class LegacyVoyageApiClient(
         val entryTime = string("entryTime")
         val entryPort = string("entryPort")
         return RemoteVoyage(
-            id = id,
-            tripNo = tripNo,
-            departureTime = string("departureTime"),
+            remoteId = id,
+            tripNumber = tripNo,
+            departureUtc = string("departureTime"),
             departurePort = string("departurePort"),
             departureTimeZone = string("departureTimeZone")?.toIntOrNull() ?: 8,
-            entryTime = entryTime,
+            entryUtc = entryTime,
             entryPort = entryPort,
             entryTimeZone = string("entryTimeZone")?.toIntOrNull() ?: 8,
             status = resolveVoyageStatus(string("status"), entryTime, entryPort),
@@ -234,3 +236,71 @@ class LegacyVoyageApiClient(
 
     private data class SecretKey(val id: String, val publicKey: String)
 }
+
+/**
+ * A JSON null counts as missing and yields the fallback, just as an absent key does.
+ */
+private fun JsonObject.string(name: String, fallback: String = ""): String =
+    get(name)?.takeIf { !it.isJsonNull }?.asString ?: fallback
+
+/**
+ * Keys are tried as msg, then message, then error, so a blank msg does not hide a real error text.
+ */
+private fun JsonObject.serverMessage(fallback: String = ""): String =
+    string("msg").ifBlank { string("message") }.ifBlank { string("error") }.ifBlank { fallback }
+
+internal fun resolveVoyageStatus(
+    rawStatus: String,
+    entryTime: String,
+    entryPort: String
+): VoyageStatus = if (rawStatus == "1" || (entryTime.isNotBlank() && entryPort.isNotBlank())) {
+    VoyageStatus.ENDED
+} else {
+    VoyageStatus.IN_PROGRESS
+}
+
+internal fun buildVoyagePayload(
+    voyage: Voyage,
+    mmsi: String,
+    operationTypeCode: String,
+    mutation: VoyageMutation
+): LinkedHashMap<String, String> = when (mutation) {
+    // linkedMapOf keeps insertion order, so fields go out in the order listed.
+    VoyageMutation.ADD -> linkedMapOf(
+        "mmsi" to mmsi,
+        "tripNo" to voyage.tripNumber,
+        "departureTime" to VoyageTime.localToUtc(voyage.departureTime, voyage.departureTimeZone),
+        "departurePort" to voyage.departurePort,
+        "departureTimeZone" to voyage.departureTimeZone.toString(),
+        "logType" to operationTypeCode
+    )
+    VoyageMutation.UPDATE -> linkedMapOf(
+        "id" to requireNotNull(voyage.remoteId),
+        "mmsi" to mmsi,
+        "tripNo" to voyage.tripNumber,
+        "departureTime" to VoyageTime.localToUtc(voyage.departureTime, voyage.departureTimeZone),
+        "departureTimeZone" to voyage.departureTimeZone.toString(),
+        "departurePort" to voyage.departurePort,
+        "logType" to operationTypeCode,
+        "status" to if (voyage.status == VoyageStatus.IN_PROGRESS) "0" else "1"
+    ).apply {
+        // Entry fields are sent only once entryTime is set; entryPort is not checked here.
+        if (voyage.entryTime.isNotBlank()) {
+            put("entryTime", VoyageTime.localToUtc(voyage.entryTime, voyage.entryTimeZone))
+            put("entryTimeZone", voyage.entryTimeZone.toString())
+            put("entryPort", voyage.entryPort)
+        }
+    }
+    VoyageMutation.END -> linkedMapOf(
+        "id" to requireNotNull(voyage.remoteId),
+        "entryTime" to VoyageTime.localToUtc(voyage.entryTime, voyage.entryTimeZone),
+        "entryPort" to voyage.entryPort,
+        "entryTimeZone" to voyage.entryTimeZone.toString()
+    )
+}
+
+fun createVoyageRemoteDataSource(context: Context): VoyageRemoteDataSource =
+    LegacyVoyageApiClient(
+        ApiEndpoints.fromAssets(context),
+        LegacyLogCredentials.fromAssets(context)
+    )
