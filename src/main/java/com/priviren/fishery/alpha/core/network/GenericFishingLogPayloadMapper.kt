@@ -129,7 +129,7 @@ object GenericFishingLogPayloadMapper {
         put("waterTemp", log.waterTemperature)
         put("airTemp", log.specialistValues["airTemp"].orEmpty())
         put("remark", log.withLegacyMixedSpeciesRemark().remark)
-        put("signImageStr", signatureImage.asLegacyPngDataUrl())
+        put("signImageStr", asLegacyPngDataUrl(signatureImage))
         put("isUpdate", if (log.allowDuplicateUpdate) "1" else "0")
         put("isCheck", if (log.acknowledgeServerCheck) "1" else "0")
         put("vesselName", vessel.shipName)

@@ -2,7 +2,7 @@ package com.priviren.fishery.alpha.core.network
 
 import com.priviren.fishery.alpha.core.model.Hemisphere
 
-private data class LegacyCoordinateParts(
+internal data class LegacyCoordinateParts(
     val degrees: Int,
     val minutes: Int,
     val fraction: String,

@@ -47,7 +47,7 @@ object TunaPayloadMapper {
             "antifakelat" to "",
             "antifakelon" to "",
             "logDate" to "${log.reportDate} 00:00",
-            "signImageStr" to signatureImage.asLegacyPngDataUrl(),
+            "signImageStr" to asLegacyPngDataUrl(signatureImage),
             "startTime" to utcTime(offsetHours, log.settingDate, log.settingTime),
             "starttimeutc" to 0L,
             "startLon" to coordinateString(log.settingLongitude),
