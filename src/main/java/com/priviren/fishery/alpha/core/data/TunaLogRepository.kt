@@ -28,7 +28,7 @@ interface TunaLogRepository {
     suspend fun getRetryableIds(): List<String>
     suspend fun markFailed(id: String, message: String)
     suspend fun markSynced(id: String)
-    suspend fun markReviewRequired(id: String, code: String, message: String)
+    suspend fun markReviewRequired(localId: String, reasonCode: String, reason: String)
     suspend fun returnToLocalDraft(id: String, message: String)
     suspend fun approveReview(id: String)
 }

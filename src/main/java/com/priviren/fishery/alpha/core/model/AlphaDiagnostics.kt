@@ -56,8 +56,8 @@ object AlphaDiagnostics {
 
     fun info(category: String, message: String) = write("INFO", category, message, null)
 
-    fun error(category: String, message: String, error: Throwable? = null) {
-        write("ERROR", category, message, error)
+    fun error(category: String, message: String, throwable: Throwable? = null) {
+        write("ERROR", category, message, throwable)
     }
 
     /**

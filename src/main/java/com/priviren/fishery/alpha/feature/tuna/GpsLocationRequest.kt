@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.priviren.fishery.alpha.core.model.AppSettings
 import com.priviren.fishery.alpha.core.model.DmsCoordinate
+import com.priviren.fishery.alpha.core.model.toDms
 import com.priviren.fishery.alpha.core.network.DeviceConnectionRemoteDataSource
 import com.priviren.fishery.alpha.core.network.LogPositionRequestResult
 import com.priviren.fishery.alpha.core.network.requestLogPosition

@@ -1,6 +1,7 @@
 package com.priviren.fishery.alpha.feature.tuna
 
 import com.priviren.fishery.alpha.core.model.TunaLonglineDraft
+import com.priviren.fishery.alpha.core.model.withDevelopmentTestData
 
 internal class TunaEditorDraftTransform : (TunaLonglineDraft) -> TunaLonglineDraft {
     /**
