@@ -12,9 +12,9 @@ import com.priviren.fishery.alpha.core.designsystem.AlphaButtonText
 val lambda_1597989262: @Composable () -> Unit = {
     VoyageList(
         state = VoyageUiState(),
-        onAdd = {
+        onCreate = {
         },
-        onOpen = {
+        onEdit = {
         },
         onRefresh = {
         },

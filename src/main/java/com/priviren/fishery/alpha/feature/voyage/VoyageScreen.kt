@@ -47,9 +47,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -125,15 +128,15 @@ fun VoyageRoute(
     }
     state.editor?.let { editor ->
         VoyageEditor(
-            editor = editor,
+            draft = editor,
             state = state,
-            onChange = viewModel::update,
-            onVesselChange = viewModel::refreshPorts,
+            onUpdate = viewModel::update,
+            onRefreshPorts = viewModel::refreshPorts,
             onSave = viewModel::save,
-            onSubmitEnd = viewModel::validateEndRequest,
-            onConfirmEnd = viewModel::endVoyage,
-            onConfirmUpdate = viewModel::confirmVoyageUpdate,
-            onDismissUpdateWarning = viewModel::dismissVoyageUpdateWarning,
+            onValidateEnd = viewModel::validateEndRequest,
+            onEnd = viewModel::endVoyage,
+            onConfirmVoyageUpdate = viewModel::confirmVoyageUpdate,
+            onDismissVoyageUpdateWarning = viewModel::dismissVoyageUpdateWarning,
             onBack = { if (initialVoyageId != null) onExit() else viewModel.closeEditor() },
         )
     } ?: if (initialVoyageId == null) {
@@ -232,6 +235,50 @@ internal fun VoyageList(
     }
 }
 
+// Sample state for the previews: one voyage in progress, one ended, and the port list.
+private fun previewUiState(): VoyageUiState = VoyageUiState(
+    voyages = listOf(
+        Voyage(id = "preview-2", tripNumber = "2026-2", departureTime = "2026-07-01 08:30", departurePort = "舟山港", departureTimeZone = 8),
+        Voyage(
+            id = "preview-1", remoteId = "1", tripNumber = "2026-1", departureTime = "2026-03-02 06:00", departurePort = "上海港",
+            departureTimeZone = 8, entryTime = "2026-05-20 17:45", entryPort = "宁波港", status = VoyageStatus.ENDED, syncState = SyncState.SYNCED,
+        ),
+    ),
+    ports = listOf("舟山港", "上海港", "宁波港"),
+)
+
+// The screen drawn from a state alone: the editor while a draft is open, else the list. An edit
+// reports each draft field it changes to that field's callback, as text.
+@Composable
+private fun VoyageScreenContent(
+    state: VoyageUiState,
+    onTitleChange: (String) -> Unit,
+    onRegionChange: (String) -> Unit,
+    onVesselNameChange: (String) -> Unit,
+    onLicenseNumberChange: (String) -> Unit,
+    onStartTimeNonNegativeChange: (String) -> Unit,
+    onDateTimeTextChange: (String) -> Unit,
+    onPortChange: (String) -> Unit,
+    onAnyPortChange: (String) -> Unit,
+    onPelagicAdmitChange: (String) -> Unit,
+    onStartEndTide: () -> Unit,
+    onSave: () -> Unit,
+    onDismissEditor: () -> Unit,
+) {
+    val draft = state.editor ?: return VoyageList(state, {}, {}, {})
+    val fields = listOf<Pair<(VoyageDraft) -> Any, (String) -> Unit>>(
+        VoyageDraft::tripNumber to onTitleChange, VoyageDraft::year to onVesselNameChange,
+        VoyageDraft::sequence to onLicenseNumberChange, VoyageDraft::departureTime to onDateTimeTextChange,
+        VoyageDraft::departurePort to onPortChange, VoyageDraft::departureTimeZone to onRegionChange,
+        VoyageDraft::entryTime to onStartTimeNonNegativeChange, VoyageDraft::entryPort to onAnyPortChange,
+        VoyageDraft::entryTimeZone to onPelagicAdmitChange,
+    )
+    VoyageEditor(draft, state, { transform ->
+        val next = transform(draft)
+        fields.forEach { (field, report) -> if (field(next) != field(draft)) report(field(next).toString()) }
+    }, {}, onSave, { true }, onStartEndTide, {}, {}, onDismissEditor)
+}
+
 @Preview
 @Composable
 private fun VoyageListPreview() {
@@ -261,11 +308,11 @@ private fun VoyageEditorPreview() {
     // describe one voyage.
     val draft = VoyageDraft(
         id = "preview-voyage",
-        vesselName = "2026",
-        licenseNumber = "4",
-        dateTimeText = "2026-07-01 08:30",
-        portName = "舟山港",
-        crewCount = 8,
+        year = "2026",
+        sequence = "4",
+        departureTime = "2026-07-01 08:30",
+        departurePort = "舟山港",
+        departureTimeZone = 8,
     )
     // The callbacks below bind by position, so reordering VoyageEditor's parameters shifts these
     // lambdas onto other handlers, often without a compile error.
@@ -273,9 +320,9 @@ private fun VoyageEditorPreview() {
         // Sample editor with no-op callbacks; the fourth callback reports success.
         VoyageEditor(
             draft = draft,
-            uiState = VoyageUiState(
+            state = VoyageUiState(
                 ports = listOf("舟山港", "上海港", "宁波港"),
-                editorDraft = draft,
+                editor = draft,
             ),
             {},
             {},
@@ -417,7 +464,7 @@ private fun VoyageEditor(
                     VoyageLabeledRow("航次号 / Voyage Number:") {
                         VoyageYearPicker(
                             value = draft.year,
-                            onValueChange = { value -> onUpdate { it.copy(year = value) } },
+                            onValue = { value -> onUpdate { it.copy(year = value) } },
                             modifier = Modifier.weight(1f),
                         )
                         Text(
@@ -427,7 +474,7 @@ private fun VoyageEditor(
                         )
                         VoyageDesignInput(
                             value = draft.sequence,
-                            onValueChange = { value ->
+                            onValue = { value ->
                                 onUpdate { it.copy(sequence = value.filter(Char::isDigit)) }
                             },
                             modifier = Modifier.weight(1f),
@@ -651,9 +698,10 @@ private fun VoyageEditorHeader(newVoyage: Boolean, onBack: () -> Unit) {
 @Composable
 internal fun VoyageDesignSection(
     title: String,
-    badge: String,
+    symbol: String,
     modifier: Modifier = Modifier,
     required: Boolean = false,
+    enabled: Boolean = true,
     content: @Composable () -> Unit,
 ) {
     Surface(modifier = modifier) {
@@ -676,7 +724,7 @@ internal fun VoyageDesignSection(
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
-                            text = badge,
+                            text = symbol,
                             color = AlphaColors.oceanAccent,
                             fontSize = 14.sp,
                         )
@@ -704,7 +752,17 @@ internal fun VoyageDesignSection(
             )
             // The Column's 16 dp spacing puts the same gap between the header row, the divider and
             // this content.
+            // A disabled section stays in view, faded, and its fields take no taps.
+            Column(
+                Modifier.alpha(if (enabled) 1f else 0.5f).pointerInput(enabled) {
+                    if (!enabled) awaitPointerEventScope {
+                        while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() }
+                    }
+                },
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
             content()
+            }
         }
     }
 }
@@ -929,27 +987,56 @@ private fun VoyageDateTimeField(
 
 @Composable
 private fun PortPickerField(
-    zh: String,
-    en: String,
+    label: String,
+    hint: String,
     value: String,
     ports: List<String>,
     loading: Boolean,
     onRefresh: () -> Unit,
-    onValue: (String) -> Unit,
+    onChange: (String) -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
 
-    VoyageLabeledRow("$zh / $en：") {
+    VoyageLabeledRow("$label / $hint：") {
         PortAutoComplete(
             options = ports,
             value = value,
-            onValue = onValue,
+            onValue = onChange,
             expanded = expanded,
             onExpandedChange = { expanded = it },
             isRefreshing = loading,
             onRefresh = onRefresh,
             indicatorSize = 25.dp,
         )
+    }
+}
+
+// The port field of a labeled row: the picker over the server's port list, with a spinner
+// while that list reloads. The caller holds the menu's expanded flag.
+@Composable
+private fun RowScope.PortAutoComplete(
+    options: List<String>,
+    value: String,
+    onValue: (String) -> Unit,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    isRefreshing: Boolean,
+    onRefresh: () -> Unit,
+    indicatorSize: androidx.compose.ui.unit.Dp,
+) {
+    val expandedState = object : MutableState<Boolean> {
+        override var value: Boolean
+            get() = expanded
+            set(open) = onExpandedChange(open)
+        override fun component1() = expanded
+        override fun component2() = onExpandedChange
+    }
+    Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+        PortPickerFieldContent(options, value, isRefreshing, onRefresh, onValue, expandedState)
+    }
+    if (isRefreshing) {
+        Spacer(Modifier.width(10.dp))
+        InlineProgressSize(indicatorSize)
     }
 }
 
