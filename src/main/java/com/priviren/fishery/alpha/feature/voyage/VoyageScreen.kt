@@ -1044,7 +1044,7 @@ private fun RowScope.PortAutoComplete(
 private fun InlineProgressSize(size: androidx.compose.ui.unit.Dp) {
     CircularProgressIndicator(
         modifier = Modifier.size(size),
-        color = AlphaColors.blue,
+        color = AlphaColors.LegacyBlue,
         trackColor = Color(0xFFE2E8F0),
         strokeWidth = 3.dp,
     )

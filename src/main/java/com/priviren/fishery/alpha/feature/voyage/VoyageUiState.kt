@@ -6,7 +6,7 @@ import com.priviren.fishery.alpha.core.model.VoyageDraft
 /**
  * Every field has a default, so VoyageUiState() is idle, with no voyages, editor or errors.
  */
-internal data class VoyageUiState(
+data class VoyageUiState(
     val voyages: List<Voyage> = emptyList(),
     val ports: List<String> = emptyList(),
     val editor: VoyageDraft? = null,

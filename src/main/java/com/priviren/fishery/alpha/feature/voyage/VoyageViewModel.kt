@@ -55,7 +55,7 @@ class VoyageViewModel(
             return
         }
         // A new draft starts with the current calendar year as its trip year.
-        _state.update { it.copy(editor = VoyageDraft(tripYear = Calendar.getInstance().get(Calendar.YEAR).toString()), message = null, error = null) }
+        _state.update { it.copy(editor = VoyageDraft(year = Calendar.getInstance().get(Calendar.YEAR).toString()), message = null, error = null) }
         refreshPorts()
     }
 
@@ -68,8 +68,8 @@ class VoyageViewModel(
                 editor = VoyageDraft(
                     id = voyage.id,
                     remoteId = voyage.remoteId,
-                    tripYear = if (separator > 0) voyage.tripNumber.substring(0, separator) else voyage.tripNumber,
-                    tripSequence = if (separator > 0) voyage.tripNumber.substring(separator + 1) else "",
+                    year = if (separator > 0) voyage.tripNumber.substring(0, separator) else voyage.tripNumber,
+                    sequence = if (separator > 0) voyage.tripNumber.substring(separator + 1) else "",
                     departureTime = voyage.departureTime.toMinutePrecisionOrOriginal(),
                     departurePort = voyage.departurePort,
                     departureTimeZone = voyage.departureTimeZone,
@@ -98,7 +98,7 @@ class VoyageViewModel(
 
     fun update(transform: (VoyageDraft) -> VoyageDraft) {
         // With no editor open, the editor stays null; messages are still cleared.
-        _state.update { it.copy(editor = it.editor?.transform(), message = null, error = null) }
+        _state.update { it.copy(editor = it.editor?.let(transform), message = null, error = null) }
     }
 
     fun closeEditor() {
@@ -149,7 +149,7 @@ class VoyageViewModel(
                 val (startDate, endDate) = dateRange()
                 val remoteVoyages = remote.fetchVoyages(
                     mmsi = profile.mmsi,
-                    operationType = operationType,
+                    operationTypeCode = operationType,
                     startDate = startDate,
                     endDate = endDate
                 ).map { it.toLocal() }
@@ -237,8 +237,8 @@ class VoyageViewModel(
                 if (previewFirst) {
                     val preview = remote.previewVoyageUpdate(
                         voyage = voyage,
-                        userMmsi = profile.mmsi,
-                        operationType = operationType
+                        mmsi = profile.mmsi,
+                        operationTypeCode = operationType
                     )
                     if (preview.confirmationRequired) {
                         _state.update {
@@ -255,8 +255,8 @@ class VoyageViewModel(
                 }
                 val mutation = remote.submitVoyage(
                     voyage = voyage,
-                    userMmsi = profile.mmsi,
-                    operationType = operationType,
+                    mmsi = profile.mmsi,
+                    operationTypeCode = operationType,
                     mutation = VoyageMutation.UPDATE
                 )
                 // The local row is written only after the server accepts the update, then marked
@@ -327,7 +327,7 @@ class VoyageViewModel(
         entryTimeZone = entryTimeZone,
         status = status,
         syncState = SyncState.SYNCED,
-        updatedAtEpochMillis = System.currentTimeMillis()
+        updatedAtMillis = System.currentTimeMillis()
     )
 
     /**
