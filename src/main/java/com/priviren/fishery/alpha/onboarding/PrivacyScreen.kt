@@ -115,7 +115,7 @@ fun PrivacyScreen(onAgree: () -> Unit, onDecline: () -> Unit, onBack: (() -> Uni
             // inset rather than including it.
             Box(
                 Modifier.fillMaxWidth().background(
-                    Brush.horizontalGradient(listOf(AlphaColors.headerStart, AlphaColors.headerEnd)),
+                    Brush.horizontalGradient(listOf(AlphaColors.HeaderStart, AlphaColors.HeaderEnd)),
                 ).statusBarsPadding().height(112.dp),
             ) {
                 AlphaHeaderBackButton(onBack, Modifier.align(Alignment.CenterStart))
@@ -133,13 +133,13 @@ fun PrivacyScreen(onAgree: () -> Unit, onDecline: () -> Unit, onBack: (() -> Uni
             if (onBack == null) {
                 // This branch has no header to absorb the status bar inset, so the title applies
                 // statusBarsPadding itself.
-                Text("用户隐私协议\nUser Privacy Agreement", color = AlphaColors.legacyBlue, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().statusBarsPadding(), lineHeight = 30.sp)
+                Text("用户隐私协议\nUser Privacy Agreement", color = AlphaColors.LegacyBlue, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().statusBarsPadding(), lineHeight = 30.sp)
             }
             // The two paragraphs of a pair are separate children of the outer column, so they are
             // 16dp apart like every other item.
             introduction.forEach { (zh, en) ->
                 Text(zh, fontSize = 17.sp, lineHeight = 26.sp)
-                Text(en, fontSize = 16.sp, lineHeight = 24.sp, color = AlphaColors.legacyGrey)
+                Text(en, fontSize = 16.sp, lineHeight = 24.sp, color = AlphaColors.LegacyGrey)
             }
             // Each section gets its own column so its title and paragraphs sit 6dp apart while
             // sections stay 16dp apart.
@@ -147,12 +147,12 @@ fun PrivacyScreen(onAgree: () -> Unit, onDecline: () -> Unit, onBack: (() -> Uni
                 Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text(section.title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     Text(section.zh, fontSize = 16.sp, lineHeight = 24.sp)
-                    Text(section.en, fontSize = 15.sp, lineHeight = 23.sp, color = AlphaColors.legacyGrey)
+                    Text(section.en, fontSize = 15.sp, lineHeight = 23.sp, color = AlphaColors.LegacyGrey)
                 }
             }
         }
         Row(
-            Modifier.fillMaxWidth().background(AlphaColors.legacyPanel).padding(16.dp),
+            Modifier.fillMaxWidth().background(AlphaColors.LegacyPanel).padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.Top,
         ) {

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 val AlphaPrimaryButtonBorder: BorderStroke =
     BorderStroke(1.dp, Color.White.copy(alpha = 0.82f))
 
+@JvmField val alphaPrimaryButtonBorder: BorderStroke = AlphaPrimaryButtonBorder
+
 val AlphaLightButtonBorder: BorderStroke =
     BorderStroke(1.dp, Color(0xFFD3DEEF))
 

@@ -90,7 +90,7 @@ fun AlphaDialogFrame(
             ) {
                 Text(
                     text = titleZh,
-                    color = AlphaColors.oceanAccent,
+                    color = AlphaColors.OceanAccent,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 24.sp,
@@ -142,7 +142,7 @@ fun AlphaDialogButton(
             enabled = enabled,
             shape = DialogButtonShape,
             colors = ButtonDefaults.buttonColors(
-                containerColor = AlphaColors.oceanAccent,
+                containerColor = AlphaColors.OceanAccent,
             ),
             border = alphaPrimaryButtonBorder,
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),

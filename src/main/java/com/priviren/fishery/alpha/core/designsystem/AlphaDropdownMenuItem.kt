@@ -31,7 +31,7 @@ fun AlphaDropdownMenuItem(
     enabled: Boolean = true,
 ) {
     val selectedColor = if (selected) {
-        AlphaColors.oceanAccent
+        AlphaColors.OceanAccent
     } else {
         MaterialTheme.colorScheme.onSurface
     }

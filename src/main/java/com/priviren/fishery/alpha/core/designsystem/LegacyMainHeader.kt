@@ -33,7 +33,7 @@ fun LegacyMainHeader(
     BoxWithConstraints(
         modifier = modifier
             .fillMaxWidth()
-            .background(Brush.horizontalGradient(listOf(AlphaColors.headerStart, AlphaColors.headerEnd)))
+            .background(Brush.horizontalGradient(listOf(AlphaColors.HeaderStart, AlphaColors.HeaderEnd)))
             .statusBarsPadding(),
     ) {
         // Reserves room on both sides of the title so a long title wraps instead of overlapping

@@ -34,14 +34,14 @@ fun LogSubmissionProgressDialog(message: String) {
         // Platform default width is turned off so this sizing applies: 42% of the available width,
         // kept between 360dp and 560dp. For example, 1000dp gives 420dp, while 700dp would give
         // 294dp and is raised to 360dp.
-        AlphaDialogFrame(modifier = Modifier.fillMaxWidth(0.42f).widthIn(min = 360.dp, max = 560.dp), title = "请稍候", englishTitle = "Please wait", {
+        AlphaDialogFrame(modifier = Modifier.fillMaxWidth(0.42f).widthIn(min = 360.dp, max = 560.dp), titleZh = "请稍候", titleEn = "Please wait", content = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp, vertical = 30.dp),
                 verticalArrangement = Arrangement.spacedBy(18.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // No progress value is given, so the spinner stays indeterminate.
-                CircularProgressIndicator(color = AlphaColors.oceanAccent)
+                CircularProgressIndicator(color = AlphaColors.OceanAccent)
                 Text(
                     text = compactBilingualText(message),
                     color = Color(0xFF30343B),
@@ -59,10 +59,10 @@ fun PortSupplementBlockingDialog(message: String, onDismiss: () -> Unit) {
     // must treat them alike.
     AlphaDialog(
         onDismissRequest = onDismiss,
-        title = "无法使用靠港补报",
-        englishTitle = "In-port supplement unavailable",
+        titleZh = "无法使用靠港补报",
+        titleEn = "In-port supplement unavailable",
         modifier = Modifier.fillMaxWidth(0.58f).widthIn(max = 720.dp),
-        body = {
+        content = {
             Text(
                 text = compactBilingualText(message),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp, vertical = 26.dp),
@@ -73,7 +73,7 @@ fun PortSupplementBlockingDialog(message: String, onDismiss: () -> Unit) {
         },
         actions = {
             AlphaDialogButton(
-                label = "确定 / OK",
+                text = "确定 / OK",
                 onClick = onDismiss,
             )
         },

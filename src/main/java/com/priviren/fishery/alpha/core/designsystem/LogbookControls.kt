@@ -40,7 +40,7 @@ fun AlphaVoyageDetailButton(
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = AlphaColors.oceanAccent,
+            containerColor = AlphaColors.OceanAccent,
         ),
         border = alphaPrimaryButtonBorder,
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
@@ -100,12 +100,12 @@ private fun RowScope.AlphaBinaryChoiceButton(
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if (selected) AlphaColors.oceanAccent else AlphaColors.oceanSoft,
-            contentColor = if (selected) Color.White else AlphaColors.oceanAccent,
-            disabledContainerColor = if (selected) AlphaColors.oceanAccent.copy(alpha = 0.55f) else AlphaColors.oceanSoft,
-            disabledContentColor = if (selected) Color.White.copy(alpha = 0.75f) else AlphaColors.muted,
+            containerColor = if (selected) AlphaColors.OceanAccent else AlphaColors.OceanSoft,
+            contentColor = if (selected) Color.White else AlphaColors.OceanAccent,
+            disabledContainerColor = if (selected) AlphaColors.OceanAccent.copy(alpha = 0.55f) else AlphaColors.OceanSoft,
+            disabledContentColor = if (selected) Color.White.copy(alpha = 0.75f) else AlphaColors.Muted,
         ),
-        border = BorderStroke(1.dp, if (selected) AlphaColors.oceanAccent else AlphaColors.border),
+        border = BorderStroke(1.dp, if (selected) AlphaColors.OceanAccent else AlphaColors.Border),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
     ) {
         Text(
