@@ -144,12 +144,12 @@ fun VoyageRoute(
     } else {
         // With an id but no editor yet, show the loading text or the error instead of the list.
         Box(
-            modifier = Modifier.fillMaxSize().background(AlphaColors.canvas),
+            modifier = Modifier.fillMaxSize().background(AlphaColors.Canvas),
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                (state.error ?: "正在加载航次详情… / Loading voyage details…").compactBilingualText(),
-                color = if (state.error == null) AlphaColors.muted else MaterialTheme.colorScheme.error,
+                compactBilingualText(state.error ?: "正在加载航次详情… / Loading voyage details…"),
+                color = if (state.error == null) AlphaColors.Muted else MaterialTheme.colorScheme.error,
             )
         }
     }
@@ -178,7 +178,7 @@ internal fun VoyageList(
     Column(
         Modifier
             .fillMaxSize()
-            .background(AlphaColors.canvas),
+            .background(AlphaColors.Canvas),
     ) {
         VoyageHeader(
             "航次列表 / Trip list",
@@ -340,7 +340,7 @@ private fun VoyageEditorPreview() {
 private fun LegacyTableHeader() {
     // The 70dp minimum height leaves room for the two-line bilingual labels.
     Row(
-        modifier = Modifier.fillMaxWidth().heightIn(min = 70.dp).background(AlphaColors.legacyPanel).padding(vertical = 10.dp),
+        modifier = Modifier.fillMaxWidth().heightIn(min = 70.dp).background(AlphaColors.LegacyPanel).padding(vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Weights are shares of the row width. The No column gets 1 of the header's 13.7 parts.
@@ -367,14 +367,14 @@ private fun VoyageTableRow(number: Int, voyage: Voyage, onEdit: (Voyage) -> Unit
         TableCell(if (voyage.entryTime.isBlank()) "--" else dateOnly(voyage.entryTime), 2.5f)
         TableCell(statusLabel(voyage.status), 3.2f, color = voyageStatusColor(voyage.status))
         // This label has no click handler of its own. Every status opens through the row tap.
-        TableCell(if (voyage.status == VoyageStatus.IN_PROGRESS) "查看/View" else "详情/Details", 2.5f, color = AlphaColors.legacyBlue)
+        TableCell(if (voyage.status == VoyageStatus.IN_PROGRESS) "查看/View" else "详情/Details", 2.5f, color = AlphaColors.LegacyBlue)
     }
         HorizontalDivider(thickness = 1.dp, color = Color(0xFFE0E0E0))
     }
 }
 
 @Composable
-private fun RowScope.TableCell(text: String, weight: Float, header: Boolean = false, color: Color = if (header) AlphaColors.legacyBlue else Color.Black) {
+private fun RowScope.TableCell(text: String, weight: Float, header: Boolean = false, color: Color = if (header) AlphaColors.LegacyBlue else Color.Black) {
     Text(
         text = text,
         modifier = Modifier.weight(weight).padding(horizontal = 6.dp),
@@ -388,7 +388,7 @@ private fun RowScope.TableCell(text: String, weight: Float, header: Boolean = fa
 
 @Composable
 private fun LegacyBottomNav(selected: String, onNavigate: (String) -> Unit) {
-    NavigationBar(containerColor = AlphaColors.legacyPanel, tonalElevation = 0.dp) {
+    NavigationBar(containerColor = AlphaColors.LegacyPanel, tonalElevation = 0.dp) {
         // A selected value that matches none of these route strings leaves every item
         // unhighlighted.
         NavigationBarItem(selected = selected == "voyage", onClick = { onNavigate("voyage") }, icon = { Text("航次\nVoyages", textAlign = TextAlign.Center) }, label = null)
@@ -440,7 +440,7 @@ private fun VoyageEditor(
     // The dialog code lives only in this composition. A recreated screen comes back with no dialog
     // open, because `remember` does not survive configuration changes.
     var dialog by remember { mutableIntStateOf(0) }
-    Column(Modifier.fillMaxSize().background(AlphaColors.canvas)) {
+    Column(Modifier.fillMaxSize().background(AlphaColors.Canvas)) {
         val isNew = draft.id == null
         VoyageEditorHeader(isNew, onBack)
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
@@ -548,7 +548,7 @@ private fun VoyageEditor(
                         enabled = !state.saving,
                         modifier = Modifier.width(280.dp).heightIn(min = 50.dp),
                         shape = RoundedCornerShape(4.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = AlphaColors.legacyBlue),
+                        colors = ButtonDefaults.buttonColors(containerColor = AlphaColors.LegacyBlue),
                         border = alphaPrimaryButtonBorder,
                     ) { AlphaButtonText(if (state.saving) "保存中… / Saving…" else "保存航次 / Save trip", fontSize = 18.sp) }
                     // The end button exists only for a saved, in-progress voyage. A new draft,
@@ -560,7 +560,7 @@ private fun VoyageEditor(
                             enabled = !state.saving,
                             modifier = Modifier.width(280.dp).heightIn(min = 50.dp),
                             shape = RoundedCornerShape(4.dp),
-                            colors = ButtonDefaults.buttonColors(containerColor = AlphaColors.coral),
+                            colors = ButtonDefaults.buttonColors(containerColor = AlphaColors.Coral),
                             border = alphaPrimaryButtonBorder,
                         ) { AlphaButtonText("结束航次 / End trip", fontSize = 18.sp) }
                     }
@@ -574,9 +574,9 @@ private fun VoyageEditor(
         // both for the labels and for the confirm action.
         val editing = dialog == 1
         AlphaDialog(
-            onDismiss = { dialog = 0 },
-            title = "提示",
-            subtitle = "Notice",
+            onDismissRequest = { dialog = 0 },
+            titleZh = "提示",
+            titleEn = "Notice",
             content = {
                 Text(
                     if (dialog == 1) "确认保存航次？ / Save this trip?" else "确认结束航次？ / End this trip?",
@@ -584,7 +584,7 @@ private fun VoyageEditor(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp, vertical = 28.dp),
                 )
             },
-            buttons = {
+            actions = {
                 AlphaDialogButton(
                     if (editing) "取消 / Cancel" else "返回 / Back",
                     { dialog = 0 },
@@ -609,19 +609,19 @@ private fun VoyageEditor(
     // callback.
     state.updateWarning?.let { warning ->
         AlphaDialog(
-            onDismiss = onDismissVoyageUpdateWarning,
-            title = "修改航次提示",
-            subtitle = "Voyage update warning",
+            onDismissRequest = onDismissVoyageUpdateWarning,
+            titleZh = "修改航次提示",
+            titleEn = "Voyage update warning",
             modifier = Modifier.fillMaxWidth(0.76f).widthIn(max = 920.dp),
             content = {
                 Text(
-                    warning.compactBilingualText(),
+                    compactBilingualText(warning),
                     fontSize = 18.sp,
                     lineHeight = 27.sp,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp, vertical = 28.dp),
                 )
             },
-            buttons = {
+            actions = {
                 AlphaDialogButton("取消 / Cancel", onDismissVoyageUpdateWarning, Modifier.weight(1f), false)
                 AlphaDialogButton("确认修改 / Confirm", onConfirmVoyageUpdate, Modifier.weight(1f))
             },
@@ -673,7 +673,7 @@ private fun VoyageEditorHeader(newVoyage: Boolean, onBack: () -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()
-            .background(Brush.horizontalGradient(listOf(AlphaColors.headerStart, AlphaColors.headerEnd)))
+            .background(Brush.horizontalGradient(listOf(AlphaColors.HeaderStart, AlphaColors.HeaderEnd)))
             .statusBarsPadding()
             .height(112.dp),
         contentAlignment = Alignment.Center,
@@ -725,15 +725,15 @@ internal fun VoyageDesignSection(
                     ) {
                         Text(
                             text = symbol,
-                            color = AlphaColors.oceanAccent,
+                            color = AlphaColors.OceanAccent,
                             fontSize = 14.sp,
                         )
                     }
                 }
                 Spacer(Modifier.width(9.dp))
                 Text(
-                    text = title.compactBilingualText(),
-                    color = AlphaColors.oceanAccent,
+                    text = compactBilingualText(title),
+                    color = AlphaColors.OceanAccent,
                     fontSize = 21.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -784,7 +784,7 @@ private fun VoyageLabeledRow(
                 // The fixed width with end alignment lines up the right edges of the labels across
                 // stacked rows. One line keeps every row the same height.
                 Text(
-                    label.compactBilingualText(),
+                    compactBilingualText(label),
                     modifier = Modifier.width(330.dp),
                     color = Color(0xFF30343B),
                     fontSize = 17.sp,
@@ -802,7 +802,7 @@ private fun VoyageLabeledRow(
                 horizontalAlignment = Alignment.Start
             ) {
                 // There is no line limit here, so a long label wraps instead of being cut off.
-                Text(label.compactBilingualText(), color = Color(0xFF30343B), fontSize = 17.sp)
+                Text(compactBilingualText(label), color = Color(0xFF30343B), fontSize = 17.sp)
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, content = content)
             }
         }
@@ -852,7 +852,7 @@ private fun voyageDesignInputContent(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.CenterStart) {
         // The placeholder shows only while the value is blank, and whitespace alone counts as
         // blank. It is drawn before the content so the Box stacks the content on top.
-        if (value.isBlank()) FittingPlaceholder(compactBilingualText(placeholder), AlphaColors.muted, 17.sp, Modifier.fillMaxWidth())
+        if (value.isBlank()) FittingPlaceholder(compactBilingualText(placeholder), AlphaColors.Muted, 17.sp, Modifier.fillMaxWidth())
         content()
     }
 }
@@ -873,7 +873,7 @@ private fun VoyageYearPicker(value: String, onValue: (String) -> Unit, modifier:
         ) {
             // A blank value shows the bilingual prompt in the muted colour instead of an empty
             // button.
-            AlphaButtonText(value.ifBlank { "请选择 / Select" }, if (value.isBlank()) AlphaColors.muted else Color(0xFF292B2F), 17.sp)
+            AlphaButtonText(value.ifBlank { "请选择 / Select" }, if (value.isBlank()) AlphaColors.Muted else Color(0xFF292B2F), 17.sp)
         }
         DropdownMenu(
             expanded = expanded,
@@ -978,7 +978,7 @@ private fun VoyageDateTimeField(
             // A blank value shows the bilingual placeholder in the muted colour.
             AlphaButtonText(
                 text = if (value.isBlank()) "请选择日期时间 / Select date & time" else value,
-                color = if (value.isBlank()) AlphaColors.muted else Color(0xFF292B2F),
+                color = if (value.isBlank()) AlphaColors.Muted else Color(0xFF292B2F),
                 fontSize = 17.sp,
             )
         }
@@ -1095,7 +1095,7 @@ internal fun RowScope.PortPickerFieldContent(
                 text = label,
                 color = when {
                     // Stays muted through loading until a port is chosen.
-                    selected.isBlank() -> AlphaColors.muted
+                    selected.isBlank() -> AlphaColors.Muted
                     else -> Color(0xFF292B2F)
                 },
                 fontSize = 17.sp,
@@ -1193,11 +1193,11 @@ private fun VoyageHeader(
     onLeft: (() -> Unit)? = null,
     onRight: (() -> Unit)? = null,
 ) {
-    LegacyMainHeader(title = title, leftTitle = left, rightTitle = right, onLeftTap = onLeft, onRightTap = onRight)
+    LegacyMainHeader(title = title, left = left, right = right, onLeft = onLeft, onRight = onRight)
 }
 
 @Composable
-private fun Message(text: String, error: Boolean) = Text(text, Modifier.fillMaxWidth().background(if (error) Color(0xFFFFECE8) else Color(0xFFE9F8F1)).padding(12.dp), color = if (error) Color(0xFFB3261E) else AlphaColors.success, textAlign = TextAlign.Center)
+private fun Message(text: String, error: Boolean) = Text(text, Modifier.fillMaxWidth().background(if (error) Color(0xFFFFECE8) else Color(0xFFE9F8F1)).padding(12.dp), color = if (error) Color(0xFFB3261E) else AlphaColors.Success, textAlign = TextAlign.Center)
 /**
  * Negative offsets carry their own minus sign, so -5 reads "UTC-5" while the zone number uses
  * -value to show 5. Zero gets its own label rather than "UTC+0".
@@ -1214,7 +1214,7 @@ private fun statusLabel(status: VoyageStatus): String =
     if (status == VoyageStatus.IN_PROGRESS) "进行中 / In progress" else "已结束 / Ended"
 
 private fun voyageStatusColor(status: VoyageStatus): Color =
-    if (status == VoyageStatus.IN_PROGRESS) AlphaStatusColors.running else AlphaStatusColors.rejected
+    if (status == VoyageStatus.IN_PROGRESS) AlphaStatusColors.Running else AlphaStatusColors.Rejected
 
 // Takes the yyyy-MM-dd part of a date or date-time text, else the text before any space or 'T'.
 private fun dateOnly(value: String): String =
@@ -1234,8 +1234,8 @@ private fun syncLabel(sync: SyncState): String =
 
 private fun syncStatusColor(sync: SyncState): Color =
     when (sync) {
-        SyncState.PENDING_UPLOAD -> AlphaStatusColors.pending
-        SyncState.SYNCED -> AlphaStatusColors.reported
-        SyncState.FAILED -> AlphaStatusColors.rejected
-        SyncState.LOCAL_ONLY -> AlphaStatusColors.neutral
+        SyncState.PENDING_UPLOAD -> AlphaStatusColors.Pending
+        SyncState.SYNCED -> AlphaStatusColors.Reported
+        SyncState.FAILED -> AlphaStatusColors.Rejected
+        SyncState.LOCAL_ONLY -> AlphaStatusColors.Neutral
     }
