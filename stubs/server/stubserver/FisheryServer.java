@@ -145,6 +145,17 @@ public final class FisheryServer {
         vessels.put(mmsi, vessel);
     }
 
+    /** Adds a submitted log of the MMSI and log type for the date (yyyy-MM-dd), as /upload stores one. */
+    public synchronized void putLog(String mmsi, String logType, String logDate) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("mmsi", mmsi);
+        entry.addProperty("logType", logType);
+        entry.addProperty("logdate", logDate);
+        entry.addProperty("id", UUID.randomUUID().toString());
+        entry.add("log", new JsonObject());
+        logs.add(entry);
+    }
+
     /** The last authorization code issued for the MMSI (also printed to stdout), or null. */
     public synchronized String authorizationCode(String mmsi) {
         return authCodes.get(mmsi);
