@@ -7,7 +7,7 @@ import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.network.TunaLogRemoteDataSource
 import java.util.Calendar
 
-private suspend fun refreshMonthStatus(
+internal suspend fun refreshMonthStatus(
     logType: FishingLogType,
     month: Int,
     year: Int,

@@ -3,7 +3,7 @@ package com.priviren.fishery.alpha.main
 import com.priviren.fishery.alpha.core.data.AppSettingsRepository
 import com.priviren.fishery.alpha.core.model.ConnectedDeviceType
 
-private suspend fun saveConnectedDevice(
+internal suspend fun saveConnectedDevice(
     repository: AppSettingsRepository,
     type: ConnectedDeviceType,
     ip: String,

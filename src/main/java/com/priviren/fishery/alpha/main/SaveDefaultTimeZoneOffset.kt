@@ -5,6 +5,6 @@ import com.priviren.fishery.alpha.core.data.AppSettingsRepository
 /**
  * Stores the offset exactly as passed; this function does no range check.
  */
-private suspend fun saveDefaultTimeZoneOffset(repository: AppSettingsRepository, offset: Int) {
+internal suspend fun saveDefaultTimeZoneOffset(repository: AppSettingsRepository, offset: Int) {
     repository.setDefaultTimeZoneOffset(offset)
 }

@@ -12,5 +12,5 @@ private class SettingsPagePreviewDevice : DeviceConnectionRemoteDataSource {
     override suspend fun test(
         type: ConnectedDeviceType,
         ip: String,
-        serial: String): DeviceConnectionTestResult = DeviceConnectionTestResult(status = "OK")
+        serial: String): DeviceConnectionTestResult = DeviceConnectionTestResult(detail = "OK")
 }

@@ -5,7 +5,7 @@ import com.priviren.fishery.alpha.core.model.LogRequestDraft
 import com.priviren.fishery.alpha.core.model.LogRequestKind
 import com.priviren.fishery.alpha.core.network.LogRequestRemoteDataSource
 
-private suspend fun submitLogRequest(
+internal suspend fun submitLogRequest(
     remote: LogRequestRemoteDataSource,
     draft: LogRequestDraft,
     onSavingChange: (Boolean) -> Unit,

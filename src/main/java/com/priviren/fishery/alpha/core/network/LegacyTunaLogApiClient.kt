@@ -677,7 +677,7 @@ fun JsonObject.toRemoteTunaDraft(fallbackDate: String): TunaLonglineDraft {
             nationalityCertificateNumber = text("nationCerNo"),
             callSign = text("ics"),
         ),
-        signatureImageBase64 = text("signImageStr"),
+        signatureImage = text("signImageStr"),
     )
 }
 

@@ -23,9 +23,9 @@ class DictionarySyncWorker(
             val entries = remoteItems.map { item ->
                 DictionaryCode(
                     typeId = item.typeId,
-                    codeValue = item.value,
-                    codeName = item.name,
-                    codeNameEn = item.nameEn,
+                    value = item.value,
+                    name = item.name,
+                    nameEn = item.nameEn,
                     className = item.className,
                 )
             }

@@ -41,7 +41,7 @@ class GenericLogSyncWorker(context: Context, params: WorkerParameters) : Corouti
         // validator's message wins.
         val validationError =
             GenericFishingLogValidator.validate(log, GenericLogValidationMode.SUBMIT)
-                ?: if (!hasVisibleSignature(log.signature)) "请完成有效签名后重新提交 / Draw a valid signature before resubmitting" else null
+                ?: if (!log.signature.hasVisibleSignature()) "请完成有效签名后重新提交 / Draw a valid signature before resubmitting" else null
         if (validationError != null) {
             repository.returnToLocalDraft(log.id, validationError)
             AlphaDiagnostics.info(
@@ -54,7 +54,7 @@ class GenericLogSyncWorker(context: Context, params: WorkerParameters) : Corouti
         }
 
         return try {
-            remote.uploadGeneric(log, profile, appVersion = appVersion, connectedDevice = connectedDevice)
+            remote.uploadGeneric(log, profile, appVersion = appVersion, equipment = connectedDevice)
             repository.markSynced(log.id)
             AlphaDiagnostics.debug("log-upload", "generic log uploaded: type=${log.type.name}, id=${log.id}")
             Result.success()

@@ -29,8 +29,8 @@ internal fun RemoteVoyage.toLocalVoyage(localId: String): Voyage = Voyage(
     remoteId = remoteId,
     tripNumber = tripNumber,
     departureTime = VoyageTime.serverUtcToLocalMinute(
-        departureUtc = departureUtc,
-        displayTimeZone = departureTimeZone,
+        value = departureUtc,
+        offsetHours = departureTimeZone,
     ),
     departurePort = departurePort,
     departureTimeZone = departureTimeZone,

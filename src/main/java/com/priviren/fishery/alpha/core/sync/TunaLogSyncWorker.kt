@@ -28,9 +28,9 @@ class TunaLogSyncWorker(
         val tunaLog = repository.get(localId) ?: return Result.success()
         // Validate against the other logs of the same report date, excluding this one.
         val validationError = TunaLonglineValidator.validate(
-            log = tunaLog,
-            hasFormerDerby = true,
-            existingIncludedLogs = repository.getForDate(tunaLog.reportDate).filterNot { it.id == tunaLog.id },
+            draft = tunaLog,
+            submit = true,
+            otherLogs = repository.getForDate(tunaLog.reportDate).filterNot { it.id == tunaLog.id },
         )
         if (validationError != null) {
             repository.returnToLocalDraft(localId, validationError)
@@ -53,9 +53,9 @@ class TunaLogSyncWorker(
             Result.success()
         } catch (error: TunaReviewRequiredException) {
             repository.markReviewRequired(
-                localId = localId,
-                reasonCode = error.code,
-                reason = error.message.orEmpty(),
+                id = localId,
+                code = error.code,
+                message = error.message.orEmpty(),
             )
             AlphaDiagnostics.info(
                 category = "log-upload",
@@ -68,7 +68,7 @@ class TunaLogSyncWorker(
             AlphaDiagnostics.error(
                 category = "log-upload",
                 message = "manual tuna upload failed: id=$localId",
-                throwable = error,
+                error = error,
             )
             // Only API errors flagged retryable are retried; the rest end the work.
             if (error.retryable) Result.retry() else Result.failure()
@@ -77,7 +77,7 @@ class TunaLogSyncWorker(
             AlphaDiagnostics.error(
                 category = "log-upload",
                 message = "manual tuna upload crashed: id=$localId",
-                throwable = error,
+                error = error,
             )
             // Any other exception is retried, with the failure already recorded.
             Result.retry()

@@ -79,7 +79,7 @@ class VoyageSyncWorker(
                                 snapshot.status == VoyageStatus.IN_PROGRESS &&
                                 voyage.status == VoyageStatus.ENDED
                             ) {
-                                voyage.copy(endTime = "", endPort = "", status = VoyageStatus.IN_PROGRESS)
+                                voyage.copy(entryTime = "", entryPort = "", status = VoyageStatus.IN_PROGRESS)
                             } else {
                                 voyage
                             }
