@@ -10,41 +10,41 @@ internal fun VesselProfile.withDevelopmentTestData(): VesselProfile {
     val common = copy(
         mmsi = "BTEST1",
         callSign = "28",
-        vesselRegistrationNumber = "TEST-REG-001",
-        fishingPermitNumber = "TEST-FISH-001",
+        registrationNumber = "TEST-REG-001",
+        fishingLicence = "TEST-FISH-001",
         captainName = "测试船长",
-        nationality = "TEST-NATIONALITY-001"
+        nationalityCertificateNumber = "TEST-NATIONALITY-001"
     )
     // Types without a branch get only the shared fields.
     return when (fishingLogType) {
         FishingLogType.TUNA_LONGLINE -> common.copy(fishingGear = "常温延绳钓")
-        FishingLogType.SAURY -> common.copy(countryRegionCode = "中国")
+        FishingLogType.SAURY -> common.copy(flag = "中国")
         // SQUID fills the most fields, covering the gear, engine, lighting and registration
         // fields.
         FishingLogType.SQUID -> common.copy(
-            countryRegionCode = "中国",
-            gearCheckResult = "无",
-            previousVesselName = "无",
-            boatName = "测试渔捞长",
-            tonnage = "舟山",
-            motorPower = "07.3.0",
-            aisDeviceModel = "09.1.0 LHP",
-            lengthOverall = "68.5",
-            lengthOverallUnit = "LOA",
-            width = "10.8",
-            depth = "5.6",
-            altimeterSettingBeforeExit = "1200",
-            altimeterSettingDockingCheck = "950",
-            altimeterSettingFishingGroundCheck = "800",
-            fishingEquipment = "鱿钓机、集鱼灯",
-            mainEngineTotalPower = "2200",
-            mainEngineRatedPower = "1800",
-            lightingSystemTotalPower = "30",
-            lightingSystemLightBulbPower = "20",
-            lightingSystemLightCount = "40",
-            fishingMethod = "机钓/machine jigging",
-            fishLumpCrusher = "否",
-            registrationCode = "CHN-SPRFMO-TEST-001",
+            flag = "中国",
+            previousFlag = "无",
+            formerName = "无",
+            fishingChiefName = "测试渔捞长",
+            portOfRegistry = "舟山",
+            vesselTypeCode = "07.3.0",
+            fishingMethodCode = "09.1.0 LHP",
+            vesselLength = "68.5",
+            vesselLengthType = "LOA",
+            vesselWidth = "10.8",
+            mouldedDepth = "5.6",
+            grossTonnage = "1200",
+            registeredTonnage = "950",
+            cargoHoldCapacity = "800",
+            fishingGear = "鱿钓机、集鱼灯",
+            totalEnginePower = "2200",
+            lightPowerTotal = "1800",
+            singleFishingMachineCount = "30",
+            doubleFishingMachineCount = "20",
+            hooksPerLine = "40",
+            squidFishingMode = "机钓/machine jigging",
+            alsoCatchesSaury = "否",
+            sprfmoRegistrationNumber = "CHN-SPRFMO-TEST-001",
         )
         else -> common
     }

@@ -7,12 +7,12 @@ import com.priviren.fishery.alpha.core.model.VesselProfile
  */
 data class VesselUiState(
     val draft: VesselProfile = VesselProfile(),
-    val hasUnsavedChanges: Boolean = false,
+    val hasChanges: Boolean = false,
     val loading: Boolean = true,
     val saving: Boolean = false,
-    val lookingUp: Boolean = false,
-    val authorizationRequired: Boolean = false,
-    val error: String? = null,
-    val notice: String? = null,
-    val errorDialogMessage: String? = null
+    val looking: Boolean = false,
+    val authorizationPending: Boolean = false,
+    val fieldError: String? = null,
+    val message: String? = null,
+    val errorMessage: String? = null
 )
