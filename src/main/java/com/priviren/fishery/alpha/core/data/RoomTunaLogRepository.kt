@@ -66,8 +66,8 @@ class RoomTunaLogRepository(private val dao: TunaLonglineDao) : TunaLogRepositor
         val storedDraft = if (queueForUpload) {
             draft
         } else {
-            // Saving without queueing for upload drops the catch rows.
-            draft.copy(catches = emptyList(), reviewCode = "")
+            // A draft keeps its catch rows (reopened, it is submitted with them); only the review code goes.
+            draft.copy(reviewCode = "")
         }
         val state = if (queueForUpload) SyncState.PENDING_UPLOAD else SyncState.LOCAL_ONLY
         val entity = storedDraft.toEntity(id, state)

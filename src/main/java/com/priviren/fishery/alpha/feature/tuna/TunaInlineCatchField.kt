@@ -5,7 +5,7 @@ import com.priviren.fishery.alpha.core.model.TunaCatchDetail
 /**
  * Edits never mutate a detail; update builds a new TunaCatchDetail from the entered text.
  */
-private data class TunaInlineCatchField(
+internal data class TunaInlineCatchField(
     val label: String,
     val value: String,
     val numeric: Boolean = true,

@@ -29,6 +29,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.priviren.fishery.alpha.core.model.TimeZoneMode
+import com.priviren.fishery.alpha.core.model.persistedIdentityKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class TunaLonglineViewModel(
     private val repository: TunaLogRepository,
@@ -40,7 +45,7 @@ class TunaLonglineViewModel(
     private val appVersion: String,
     private val enqueueSync: (String) -> Unit,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(TunaLonglineUiState())
+    internal val _state = MutableStateFlow(TunaLonglineUiState())
     val state: StateFlow<TunaLonglineUiState> = _state
     /**
      * Last requested day, compared by ensureDayLoaded to skip redundant reloads.
@@ -58,12 +63,12 @@ class TunaLonglineViewModel(
         }
         viewModelScope.launch {
             dictionaries.observe("2032").collect { codes ->
-                _state.update { it.copy(portCodes = codes) }
+                _state.update { it.copy(catchSpecies = codes) }
             }
         }
         viewModelScope.launch {
             dictionaries.observe("2043").collect { codes ->
-                _state.update { it.copy(reasonCodes = codes) }
+                _state.update { it.copy(transferSpecies = codes) }
             }
         }
         viewModelScope.launch {
@@ -202,19 +207,19 @@ class TunaLonglineViewModel(
                 reportDate = it.selectedDate,
                 logNumber = LogSequencePolicy.next(onlineNumbers),
                 captainName = vessel?.captainName.orEmpty(),
-                defaultTimeZoneOffset = it.defaultTimeZoneOffset,
+                utcOffsetHours = it.defaultTimeZoneOffset,
                 settingDate = it.selectedDate,
                 haulingDate = it.selectedDate,
                 departurePort = activeVoyage?.departurePort.orEmpty(),
                 tripNumber = activeVoyage?.tripNumber.orEmpty(),
                 appVersion = appVersion,
                 vessel = TunaVesselSnapshot(
-                    profileLocalId = vessel?.localId.orEmpty(),
-                    shipName = vessel?.shipName.orEmpty(),
-                    companyName = vessel?.companyName.orEmpty(),
+                    vesselId = vessel?.localId.orEmpty(),
+                    vesselName = vessel?.shipName.orEmpty(),
+                    vesselOwner = vessel?.companyName.orEmpty(),
                     imo = vessel?.imo.orEmpty(),
                     mmsi = vessel?.mmsi.orEmpty(),
-                    vesselSubtype = vessel?.vesselSubtype.orEmpty(),
+                    vesselType = vessel?.vesselSubtype.orEmpty(),
                     fishingLicence = vessel?.fishingLicence.orEmpty(),
                     nationalityCertificateNumber = vessel?.nationalityCertificateNumber.orEmpty(),
                     callSign = vessel?.callSign.orEmpty(),
@@ -264,12 +269,12 @@ class TunaLonglineViewModel(
                     captainName = savedDraft.captainName.ifBlank { activeVessel.captainName },
                     vessel =
                         TunaVesselSnapshot(
-                            profileLocalId = activeVessel.localId,
-                            shipName = activeVessel.shipName,
-                            companyName = activeVessel.companyName,
+                            vesselId = activeVessel.localId,
+                            vesselName = activeVessel.shipName,
+                            vesselOwner = activeVessel.companyName,
                             imo = activeVessel.imo,
                             mmsi = activeVessel.mmsi,
-                            vesselSubtype = activeVessel.vesselSubtype,
+                            vesselType = activeVessel.vesselSubtype,
                             fishingLicence = activeVessel.fishingLicence,
                             nationalityCertificateNumber = activeVessel.nationalityCertificateNumber,
                             callSign = activeVessel.callSign,
@@ -382,11 +387,6 @@ class TunaLonglineViewModel(
                     },
                     tripNumber = activeVoyage?.tripNumber.orEmpty(),
                     captainName = profile?.captainName.orEmpty(),
-                    arrivalPortCode = "",
-                    arrivalPortName = "",
-                    reasonCode = "",
-                    reasonName = "",
-                    activityRemark = "",
                     departurePort = activeVoyage?.departurePort.orEmpty(),
                 )?.withBasicInformationFrom(saved),
                 message = null,
@@ -449,9 +449,9 @@ class TunaLonglineViewModel(
             draft.validateOnlineSequenceCollision()
                 ?: TunaLonglineValidator.validate(
                     draft = draft,
-                    requireFinal = true,
-                    signatureAlreadySaved = false,
-                    existingLogs = validationCandidates(),
+                    submit = true,
+                    requireSignature = false,
+                    otherLogs = validationCandidates(),
                 ) ?: draft.validateVoyageDate() ?: draft.validateSequence()
         }
         if (error != null) {
@@ -544,8 +544,8 @@ class TunaLonglineViewModel(
                 if (submit) draft.validateOnlineSequenceCollision() else null
             ) ?: TunaLonglineValidator.validate(
                 draft = draft,
-                requireFinal = submit,
-                existingLogs = validationCandidates(),
+                submit = submit,
+                otherLogs = validationCandidates(),
             ) ?: if (submit) draft.validateVoyageDate() ?: draft.validateSequence() else null
         if (error != null) {
             _state.update { it.copy(message = error) }
@@ -577,18 +577,14 @@ class TunaLonglineViewModel(
                 return@launch
             }
             runCatching {
-                val saved = if (draft.id == null) {
-                    repository.create(
-                        draft,
-                        submit,
-                        replacesDeletedOnlineLog = replacesDeletedOnlineLog,
-                    )
-                } else {
-                    repository.update(draft, submit)
-                }
+                val saved = repository.save(
+                    draft,
+                    queueForUpload = submit,
+                    allowLocalSequenceCollision = replacesDeletedOnlineLog,
+                )
                 // Local logs are reloaded for the saved report date, which may differ from the
                 // selected day.
-                saved to repository.getForDate(saved.reportDate)
+                saved to repository.getForDate(draft.reportDate)
             }
                 .onSuccess { (saved, local) ->
                     _state.update {
@@ -605,7 +601,7 @@ class TunaLonglineViewModel(
                         )
                     }
                     // Sync is queued only after the repository call succeeded.
-                    enqueueSync(saved.id)
+                    enqueueSync(saved)
                 }
                 .onFailure { error ->
                     val message = error.message ?: "危险船位金枪鱼日志校验失败 / Tuna log failed validation"
@@ -638,11 +634,11 @@ class TunaLonglineViewModel(
             draft.remoteId.orEmpty().isNotBlank() ||
             _state.value.logs.any { it.id == draft.id && it.syncState == SyncState.SYNCED }
         val localDecision = LogEntryAccessPolicy.evaluate(
-            reportDate = draft.reportDate,
-            currentDate = today,
-            modifiesReportedLog = modifiesReportedLog,
+            logDate = draft.reportDate,
+            today = today,
+            reported = modifiesReportedLog,
             source = LogReadSource.LOCAL,
-            activeRequests = emptyList(),
+            requests = emptyList(),
         )
         // The first check passes no requests, so a date that needs no authorization never touches
         // the network.
@@ -668,11 +664,11 @@ class TunaLonglineViewModel(
         return request.fold(
             onSuccess = { requests ->
                 val decision = LogEntryAccessPolicy.evaluate(
-                    reportDate = draft.reportDate,
-                    currentDate = today,
-                    modifiesReportedLog = modifiesReportedLog,
+                    logDate = draft.reportDate,
+                    today = today,
+                    reported = modifiesReportedLog,
                     source = LogReadSource.LOCAL,
-                    activeRequests = requests,
+                    requests = requests,
                 )
                 if (!decision.allowed) {
                     _state.update {
@@ -690,7 +686,7 @@ class TunaLonglineViewModel(
                 val label = if (requestKind == LogRequestKind.SUPPLEMENT) "补报" else "修改"
                 _state.update {
                     it.copy(
-                        message = "无法核验$label申请状态，暂不能上报 / Unable to verify authorization; submission is blocked: ${error.message.orEmpty()}",
+                        message = "无法核验${label}申请状态，暂不能上报 / Unable to verify authorization; submission is blocked: ${error.message.orEmpty()}",
                         saving = false,
                         submitting = false,
                     )
@@ -713,7 +709,7 @@ class TunaLonglineViewModel(
             .onFailure { error ->
                 AlphaDiagnostics.error(
                     category = "port-supplement",
-                    event = "availability check failed: type=TUNA_LONGLINE, date=${draft.reportDate}",
+                    message = "availability check failed: type=TUNA_LONGLINE, date=${draft.reportDate}",
                     throwable = error,
                 )
             }
@@ -770,9 +766,9 @@ class TunaLonglineViewModel(
         val serverNumber = existingServerLogNumber()
         val sameDayLogNumbers = _state.value.onlineLogs.filter { log -> log.reportDate == reportDate }.map { it.logNumber }
         return LogSequencePolicy.validateSubmission(
-            current = logNumber,
-            existingOnline = sameDayLogNumbers,
-            originalOnline = serverNumber,
+            value = logNumber,
+            existingValues = sameDayLogNumbers,
+            existingValue = serverNumber,
         )
     }
 
@@ -780,9 +776,9 @@ class TunaLonglineViewModel(
         if (!activity.needsLogNumber) return null
         val sameDayLogNumbers = _state.value.onlineLogs.filter { log -> log.reportDate == reportDate }.map { it.logNumber }
         return LogSequencePolicy.validateOnlineCollision(
-            current = logNumber,
-            existingOnline = sameDayLogNumbers,
-            originalOnline = existingServerLogNumber(),
+            value = logNumber,
+            onlineValues = sameDayLogNumbers,
+            existingValue = existingServerLogNumber(),
         )
     }
 
@@ -802,10 +798,10 @@ class TunaLonglineViewModel(
             null
         } else {
             LogVoyageDatePolicy.validate(
-                settingDate = settingDate,
-                settingTime = settingTime,
-                utcOffsetHours = operationUtcOffsetHours(),
-                currentTripNumber = tripNumber,
+                operationDate = settingDate,
+                operationTime = settingTime,
+                operationOffsetHours = operationUtcOffsetHours(),
+                tripNumber = tripNumber,
                 voyages = _state.value.voyages,
             )
         }
@@ -847,3 +843,61 @@ class TunaLonglineViewModel(
         }
     }
 }
+
+/**
+ * Strokes and image are cleared together so a copied draft carries no partial signature.
+ */
+private fun TunaLonglineDraft.withoutSignature(): TunaLonglineDraft = copy(
+    signature = emptyList(),
+    signatureImage = ""
+)
+
+/**
+ * UTC and BEIJING use fixed offsets; only LOCAL reads the draft's own utcOffsetHours.
+ */
+private fun TunaLonglineDraft.operationUtcOffsetHours(): Int = when (timeZone) {
+    TimeZoneMode.UTC -> 0
+    TimeZoneMode.BEIJING -> 8
+    TimeZoneMode.LOCAL -> utcOffsetHours
+}
+
+private fun List<TunaLonglineDraft>.mergeValidationLogs(
+    second: List<TunaLonglineDraft>
+): List<TunaLonglineDraft> {
+    val seen = mutableSetOf<String>()
+    // Keeps the first log per key; logs without a persisted identity are keyed by their report and setting fields.
+    return (this + second).filter { log ->
+        val key = log.persistedIdentityKey()
+            ?: "${log.reportDate}:${log.logNumber}:${log.activity.code}:${log.settingDate}:${log.settingTime}"
+        // add() returns false for a key already seen, so on a clash an entry from this list wins over
+        // one from second.
+        seen.add(key)
+    }
+}
+
+/**
+ * Copies only the trip-level basic fields; with no previous draft the draft is returned unchanged.
+ */
+private fun TunaLonglineDraft.withBasicInformationFrom(
+    previous: TunaLonglineDraft?
+): TunaLonglineDraft =
+    if (previous == null) {
+        this
+    } else {
+        copy(
+            tripNumber = previous.tripNumber,
+            captainName = previous.captainName,
+            branchlineLength = previous.branchlineLength,
+            branchlineSpacing = previous.branchlineSpacing,
+            floatLineLength = previous.floatLineLength,
+            targetSpecies = previous.targetSpecies,
+            bait = previous.bait,
+            departurePort = previous.departurePort
+        )
+    }
+
+/**
+ * Locale.US keeps ASCII digits; the date follows the device's default time zone.
+ */
+internal fun currentDateString(): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
