@@ -1389,7 +1389,7 @@ public class ShipInfoActivity extends BaseActivity {
 
             // An empty or missing stored country falls back to text278. The loop selects the entry
             // whose Chinese name matches. If none matches, the spinner keeps its current position.
-            countryName = shipsInfo.getRegCountry();
+            countryName = shipsInfo.getBunting();
             if (countryName == null || countryName.equals("")) {
                 countryName = LanguageUtil.getReStr(R.string.text278);
             }
@@ -1400,9 +1400,7 @@ public class ShipInfoActivity extends BaseActivity {
                 }
             }
 
-            // The former-flag spinner is preselected from the same stored value as the current
-            // flag.
-            countryNameOld = shipsInfo.getRegCountry();
+            countryNameOld = shipsInfo.getOldBunting();
             if (countryNameOld == null || countryNameOld.equals("")) {
                 countryNameOld = LanguageUtil.getReStr(R.string.text278);
             }

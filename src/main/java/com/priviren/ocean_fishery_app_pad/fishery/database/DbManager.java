@@ -543,6 +543,18 @@ public class DbManager {
                 cursor = DataSupport.findBySQL("select * from Antkrlogbook where logtimeY=? and logtimeM=? and pid=?",
                         year + "", month + "", shipId);
                 break;
+            case "10":
+                cursor = DataSupport.findBySQL("select * from TransoceanicTrawl where logtimeY=? and logtimeM=? and pid=?",
+                        year + "", month + "", shipId);
+                break;
+            case "11":
+                cursor = DataSupport.findBySQL("select * from TransoceanicSeine where logtimeY=? and logtimeM=? and pid=?",
+                        year + "", month + "", shipId);
+                break;
+            case "12":
+                cursor = DataSupport.findBySQL("select * from TransoceanicOther where logtimeY=? and logtimeM=? and pid=?",
+                        year + "", month + "", shipId);
+                break;
         }
 
         BaseFishLog baseFishLog;
@@ -584,8 +596,8 @@ public class DbManager {
     public List<BaseFishLog> getSavedFishLogByMonthAndShipId(int year, int month, int day, String shipId, String logType) {
         List<BaseFishLog> savedLogbooks = new ArrayList<>();
         Cursor cursor = null;
-        // This overload has its own code table, including "6" for Zhujialogbook. A code not listed
-        // leaves cursor null and returns an empty list.
+        // Same codes as the month overload, plus "6" for Zhujialogbook. A code not listed leaves
+        // cursor null and returns an empty list.
         switch (logType) {
             case "1":
                 cursor = DataSupport.findBySQL("select * from TunaLogBook where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
@@ -611,12 +623,24 @@ public class DbManager {
                 cursor = DataSupport.findBySQL("select * from Zhujialogbook where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
                         year + "", month + "", day + "", shipId);
                 break;
-            case "7":
+            case "9":
                 cursor = DataSupport.findBySQL("select * from Antkrlogbook where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
                         year + "", month + "", day + "", shipId);
                 break;
-            case "8":
+            case "7":
                 cursor = DataSupport.findBySQL("select * from Krilllogbook where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
+                        year + "", month + "", day + "", shipId);
+                break;
+            case "10":
+                cursor = DataSupport.findBySQL("select * from TransoceanicTrawl where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
+                        year + "", month + "", day + "", shipId);
+                break;
+            case "11":
+                cursor = DataSupport.findBySQL("select * from TransoceanicSeine where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
+                        year + "", month + "", day + "", shipId);
+                break;
+            case "12":
+                cursor = DataSupport.findBySQL("select * from TransoceanicOther where logtimeY=? and logtimeM=? and logtimeD=? and pid=?",
                         year + "", month + "", day + "", shipId);
                 break;
 

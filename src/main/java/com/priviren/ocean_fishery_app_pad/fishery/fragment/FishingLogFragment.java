@@ -160,9 +160,9 @@ public class FishingLogFragment extends Fragment {
         initView(view);
         mCalendarView.clearSchemeDate();
         String startdate= DateUtil.getInstance().getNowStr();
-        // 24*60*6 = 8640 units are added to now. Note the order: refreshOnlieList's first
-        // parameter is sent as startTime, so this later value goes out as startTime and now as
-        // endTime.
+        // addDate takes 24*60*6 = 8640 hours (360 days) off now, so "enddate" is the earlier time;
+        // refreshOnlieList's first parameter is sent as startTime: the query covers the 360 days
+        // up to now.
         String enddate=DateUtil.getInstance().addDate(startdate,24*60*6);
         refreshOnlieList(enddate,startdate);
         refreshDataList(mCalendarView.getCurYear(), mCalendarView.getCurMonth());
@@ -845,7 +845,7 @@ public class FishingLogFragment extends Fragment {
                     itemcalendar.get(java.util.Calendar.YEAR),
                     itemcalendar.get(java.util.Calendar.MONTH)+1,
                     itemcalendar.get(java.util.Calendar.DATE),
-                    fruit.isGetItemCommitState()?R.color.colorSubmitted:R.color.colorUnsubmitted
+                    getResources().getColor(fruit.isGetItemCommitState()?R.color.colorSubmitted:R.color.colorUnsubmitted)
                     , ""
             );
             // Keyed by the Calendar's string form, so a date that occurs twice keeps the later

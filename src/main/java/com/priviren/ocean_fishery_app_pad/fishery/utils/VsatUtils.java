@@ -91,7 +91,7 @@ public class VsatUtils {
 	 */
 	public  void getLonlatResh(int reType,String vsatip,String time) {
 
-		String url = " http://"+vsatip+"/api/getGps?time="+time;
+		String url = "http://"+vsatip+"/api/getGps?time="+time;
 		System.out.println("url:"+url);
 		final int requestCode =44;
 		OkHttpClientManager.getInstance().asyncJsonObjectByUrl(requestCode,  url,

@@ -1,0 +1,96 @@
+package com.priviren.ocean_fishery_app_pad.fishery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.priviren.ocean_fishery_app_pad.R;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.Guidance_line;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.PrivacActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.ShipInfoActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.SplashActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older version from its start: consent and seeding, then the ship's first registration. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyStartTest {
+
+    @Before
+    public void setUp() {
+        LegacyHost.startStandIns(0, 0);
+    }
+
+    @After
+    public void tearDown() {
+        LegacyHost.stopStandIns();
+    }
+
+    @Test
+    public void consentSeedsTheTablesAndOpensShipInfoThenHomeOnceAShipIsStored() {
+        LegacyHost.launch(Guidance_line.class, new Intent());
+        Activity splash = LegacyHost.next();
+        assertTrue(splash instanceof SplashActivity);
+        Dialog consent = LegacyHost.dialog();
+        TextView content = consent.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        assertTrue(LegacyHost.next() instanceof PrivacActivity);
+
+        consent.findViewById(R.id.tv_agree).performClick();
+        assertTrue(LegacyHost.next() instanceof ShipInfoActivity);
+        assertEquals(10, DataSupport.where("typeid=?", "2001").find(Code.class).size());
+        assertEquals(false, SharedPreferencesUtil.getData("isFirstEnterApp", true));
+
+        SharedPreferencesUtil.putBean(splash, "saveship", new ShipsInfo());
+        LegacyHost.launch(SplashActivity.class, new Intent());
+        assertTrue(LegacyHost.next() instanceof HomeActivity);
+    }
+
+    @Test
+    public void shipInfoIsRefusedForABadMmsiAndSavedAfterTheAuthorizationRound() {
+        LegacyHost.server.putVessel("412345678", "Hai Feng 1", "Ocean Co", "9123456", "BXYZ");
+        SharedPreferencesUtil.saveData("isFirstEnterApp", false);
+        LegacyHost.launch(SplashActivity.class, new Intent());
+        Activity shipInfo = LegacyHost.next();
+        EditText mmsi = shipInfo.findViewById(R.id.et_shipinfo_mmsi);
+        mmsi.setText("12345");
+        shipInfo.findViewById(R.id.btn_commit).performClick();
+        assertEquals(shipInfo.getString(R.string.text288), ShadowToast.getTextOfLatestToast());
+
+        mmsi.setText("412345678");
+        shipInfo.findViewById(R.id.btn_commit).performClick();
+        LegacyHost.settle(1000);
+        assertEquals("Hai Feng 1", ((TextView) shipInfo.findViewById(R.id.et_shipinfo_shipname)).getText().toString());
+        Dialog keyDialog = LegacyHost.dialog();
+        ((EditText) keyDialog.findViewById(R.id.et_shipKey)).setText(LegacyHost.server.authorizationCode("412345678"));
+        keyDialog.findViewById(R.id.btn_CommitKeyInput).performClick();
+        LegacyHost.settle(1000);
+
+        assertTrue(LegacyHost.next() instanceof HomeActivity);
+        ShipsInfo saved = (ShipsInfo) SharedPreferencesUtil.getBean(shipInfo, "saveship");
+        assertEquals("412345678", saved.getMMSI());
+        assertFalse(saved.getID().isEmpty());
+        assertEquals("1", SharedPreferencesUtil.getData("fishshiptype", ""));
+    }
+}
