@@ -1,0 +1,215 @@
+package com.priviren.ocean_fishery_app_pad.fishery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.priviren.ocean_fishery_app_pad.R;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.ApplyActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.FeedBackActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.ReplyActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.SplashActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.log.TransoceanicTrawlActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
+import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.TransoceanicTrawl;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.DateUtil;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.WorldFishUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Home of the older version, reached from SplashActivity with a transoceanic-trawl ship ("10") stored. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyHomeTest {
+    private static final String MMSI = "412345678";
+    private final LocalDate today = LocalDate.now();
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        LegacyHost.startStandIns(0, 0);
+        new InitBasicData().initCode();
+        ShipsInfo ship = new ShipsInfo();
+        ship.setID("ship-1");
+        ship.setMMSI(MMSI);
+        ship.setShipName("Hai Feng 1");
+        ship.setCompanyName("Ocean Co");
+        SharedPreferencesUtil.putBean(ApplicationProvider.getApplicationContext(), "saveship", ship);
+        SharedPreferencesUtil.saveData("isFirstEnterApp", false);
+        SharedPreferencesUtil.saveData("shipMMSI", MMSI);
+        SharedPreferencesUtil.saveData("fishshiptype", "10");
+        SharedPreferencesUtil.saveData("shipClassname", TransoceanicTrawlActivity.class.getName());
+    }
+
+    @After
+    public void tearDown() {
+        LegacyHost.stopStandIns();
+    }
+
+    private void openHome() {
+        LegacyHost.launch(SplashActivity.class, new Intent());
+        home = (HomeActivity) LegacyHost.next();
+        LegacyHost.settle(1500);
+        ((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(9, false); // a real time zone
+        LegacyHost.settle(200);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Calendar> marks() throws Exception {
+        Field schemes = CalendarView.class.getDeclaredField("schemes");
+        schemes.setAccessible(true);
+        return (Map<String, Calendar>) schemes.get(home.findViewById(R.id.calendarView));
+    }
+
+    /** Taps the day's cell of the month the calendar shows; returns the screen it asked to open. */
+    private Intent tapDay(LocalDate day) {
+        CalendarView calendar = home.findViewById(R.id.calendarView);
+        calendar.scrollToCalendar(day.getYear(), day.getMonthValue(), 1, false);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f), y = calendar.getHeight() / 7f * (cell / 7 + 1.5f);
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        LegacyHost.settle(1000);
+        return shadowOf(home.getApplication()).getNextStartedActivity();
+    }
+
+    /** Submits a log for the day as a log screen does: key from /secretkey, SM2-encrypted info to /upload. */
+    private void uploadServerLog(LocalDate day) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        Map<String, String> login = new HashMap<>();
+        login.put("username", WorldFishUtils.username);
+        login.put("password", WorldFishUtils.MD5(WorldFishUtils.MD5(WorldFishUtils.pwd)
+                + DateUtil.addTimeStr(DateUtil.getInstance().getNowStr(), -DateUtil.getTimeZone())));
+        JsonObject key = post(http, "/secretkey", login).getAsJsonObject("data");
+        Map<String, String> upload = new HashMap<>();
+        upload.put("info", WorldFishUtils.encrypt(key.get("secretKey").getAsString(),
+                "{\"mmsi\":\"" + MMSI + "\",\"logType\":\"10\",\"logDate\":\"" + day + "\"}"));
+        upload.put("secretId", key.get("secretId").getAsString());
+        assertEquals("200", post(http, "/upload", upload).get("code").getAsString());
+    }
+
+    private JsonObject post(OkHttpClient http, String path, Map<String, String> body) throws Exception {
+        Request request = new Request.Builder().url(WorldFishUtils.baseUrl + path)
+                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    private static String key(LocalDate day) {
+        return String.format("%04d%02d%02d", day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
+    @Test
+    public void calendarMarksALocalAndAServerLogAndADayTapOpensTheShipTypesLogScreen() throws Exception {
+        LocalDate serverDay = today.getDayOfMonth() > 1 ? today.withDayOfMonth(1) : today;
+        TransoceanicTrawl local = new TransoceanicTrawl();
+        local.setTableid("local-1");
+        local.setPid("ship-1");
+        local.setLogtimeY(today.getYear());
+        local.setLogtimeM(today.getMonthValue());
+        local.setLogtimeD(today.getDayOfMonth());
+        local.setDftime(System.currentTimeMillis());
+        assertTrue(local.save());
+        uploadServerLog(serverDay);
+
+        openHome();
+        assertEquals(((Spinner) home.findViewById(R.id.spn_time_type)).getSelectedItem(), SharedPreferencesUtil.getData("timezone_name", ""));
+        Map<String, Calendar> marks = marks();
+        assertEquals(home.getColor(R.color.colorUnsubmitted), marks.get(key(today)).getSchemeColor());
+        if (serverDay != today) assertEquals(home.getColor(R.color.colorSubmitted), marks.get(key(serverDay)).getSchemeColor());
+
+        Intent logScreen = tapDay(today);
+        assertEquals(TransoceanicTrawlActivity.class.getName(), logScreen.getComponent().getClassName());
+        assertEquals(today.toString(), logScreen.getStringExtra("chosendate"));
+    }
+
+    @Test
+    public void aSupplementRequestIsListedBackAndOnceApprovedOpensAnOldDay() {
+        LocalDate old = today.minusDays(10);
+        openHome();
+        home.findViewById(R.id.ll_repair).performClick();
+        LegacyHost.settle(500);
+        home.findViewById(R.id.rl_addbtn).performClick();
+        Activity apply = LegacyHost.next();
+        assertTrue(apply instanceof ApplyActivity);
+        ((TextView) apply.findViewById(R.id.start_date_tv)).setText(old.toString());
+        ((TextView) apply.findViewById(R.id.end_date_tv)).setText(old.toString());
+        ((TextView) apply.findViewById(R.id.phone_tv)).setText("13812345678");
+        ((TextView) apply.findViewById(R.id.content)).setText("Logs lost at sea");
+        apply.findViewById(R.id.btn_save).performClick();
+        LegacyHost.settle(1500);
+        AlertDialog submitted = (AlertDialog) ShadowDialog.getLatestDialog();
+        submitted.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LegacyHost.settle(1000);
+        ViewGroup listed = home.findViewById(R.id.ll_logs);
+        assertEquals(1, listed.getChildCount());
+        assertEquals(old + "至" + old, ((TextView) listed.getChildAt(0).findViewById(R.id.sd_tv)).getText().toString());
+
+        // Past the 7-day window an unapproved day only offers the request dialog; an approved one opens.
+        home.findViewById(R.id.ll_fishlogselector).performClick();
+        LegacyHost.settle(200);
+        assertEquals(null, tapDay(old));
+        assertTrue(ShadowDialog.getLatestDialog() != submitted && ShadowDialog.getLatestDialog().isShowing());
+        LegacyHost.server.setRequestStatus(MMSI, 1);
+        assertEquals(TransoceanicTrawlActivity.class.getName(), tapDay(old).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFeedbackReachesTheStandInAndIsListedBack() {
+        openHome();
+        home.findViewById(R.id.ll_statisticsselector).performClick();
+        LegacyHost.settle(500);
+        home.findViewById(R.id.feedback_lay).performClick();
+        Activity feedback = LegacyHost.next();
+        assertTrue(feedback instanceof FeedBackActivity);
+        ((TextView) feedback.findViewById(R.id.content)).setText("Calendar is slow");
+        ((TextView) feedback.findViewById(R.id.title)).setText("13812345678");
+        feedback.findViewById(R.id.problemSubmit).performClick();
+        LegacyHost.settle(1000);
+        assertEquals(feedback.getString(R.string.text407), ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.see_feedback).performClick();
+        Activity reply = LegacyHost.next();
+        assertTrue(reply instanceof ReplyActivity);
+        LegacyHost.settle(1000);
+        RecyclerView list = reply.findViewById(R.id.feed_listview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(LegacyHost.texts(list).toString().contains("Calendar is slow"));
+    }
+}
