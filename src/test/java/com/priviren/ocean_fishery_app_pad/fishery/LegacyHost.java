@@ -97,12 +97,13 @@ final class LegacyHost {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The texts of the shown TextViews (buttons and edit fields included) under view. */
+    /** The texts (or else hints) of the shown TextViews (buttons and edit fields included) under view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) text = ((TextView) view).getHint();
             if (text != null && text.length() > 0) out.add(text.toString());
         }
         if (view instanceof ViewGroup) {

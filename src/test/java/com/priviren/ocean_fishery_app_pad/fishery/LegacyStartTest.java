@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,6 +80,8 @@ public class LegacyStartTest {
         assertEquals(shipInfo.getString(R.string.text288), ShadowToast.getTextOfLatestToast());
 
         mmsi.setText("412345678");
+        ((Spinner) shipInfo.findViewById(R.id.tv_chuanjiguo)).setSelection(1, false);
+        LegacyHost.settle(100);
         shipInfo.findViewById(R.id.btn_commit).performClick();
         LegacyHost.settle(1000);
         assertEquals("Hai Feng 1", ((TextView) shipInfo.findViewById(R.id.et_shipinfo_shipname)).getText().toString());
@@ -92,5 +95,8 @@ public class LegacyStartTest {
         assertEquals("412345678", saved.getMMSI());
         assertFalse(saved.getID().isEmpty());
         assertEquals("1", SharedPreferencesUtil.getData("fishshiptype", ""));
+        // Opened again (ship settings), the form shows the stored flag country.
+        Activity again = LegacyHost.launch(ShipInfoActivity.class, new Intent());
+        assertEquals(1, ((Spinner) again.findViewById(R.id.tv_chuanjiguo)).getSelectedItemPosition());
     }
 }
