@@ -152,7 +152,7 @@ public class LegacyHomeTest {
         assertEquals(((Spinner) home.findViewById(R.id.spn_time_type)).getSelectedItem(), SharedPreferencesUtil.getData("timezone_name", ""));
         Map<String, Calendar> marks = marks();
         assertEquals(home.getColor(R.color.colorUnsubmitted), marks.get(key(today)).getSchemeColor());
-        if (serverDay != today) assertEquals(home.getColor(R.color.colorSubmitted), marks.get(key(serverDay)).getSchemeColor());
+        if (!serverDay.equals(today)) assertEquals(home.getColor(R.color.colorSubmitted), marks.get(key(serverDay)).getSchemeColor());
 
         Intent logScreen = tapDay(today);
         assertEquals(TransoceanicTrawlActivity.class.getName(), logScreen.getComponent().getClassName());
