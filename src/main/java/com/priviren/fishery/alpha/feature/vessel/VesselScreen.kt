@@ -147,7 +147,7 @@ fun VesselRoute(
         }
         Column(Modifier.weight(1f).alphaVerticalScroll().padding(24.dp)) {
             FormSurface {
-                FormSection("渔船信息", "Vessel information") {
+                FormSection("基本信息", "Basic information") {
                     AdaptiveFieldGrid {
                         LogTypeField(state.draft.fishingLogType, operationTypes) { type -> viewModel.update { it.copy(fishingLogType = type) } }
                         FormField("MMSI", "MMSI", state.draft.mmsi, { value -> viewModel.update { it.copy(mmsi = value.trim()) } }, trailingContent = {

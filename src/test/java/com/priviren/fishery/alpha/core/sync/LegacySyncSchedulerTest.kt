@@ -41,6 +41,25 @@ import stubserver.FisheryServer
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/** Reports a connected network (the CONNECTED constraint) until the unique work finishes or waits for a retry. */
+internal fun runUniqueWork(context: Context, name: String): WorkInfo {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    repeat(400) {
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(connectivity.activeNetwork!!)
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
+        }
+        ShadowLooper.idleMainLooper()
+        val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().single()
+        if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return info
+        Thread.sleep(50)
+    }
+    error("$name did not run")
+}
+
 /** Work enqueued through LegacySyncScheduler runs against the stand-in server that api.properties names. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySyncSchedulerTest {
@@ -58,25 +77,6 @@ class LegacySyncSchedulerTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Reports a connected network (the CONNECTED constraint) until the unique work finishes or waits for a retry. */
-    private fun runWork(name: String): WorkInfo {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        repeat(400) {
-            shadowOf(connectivity).networkCallbacks.forEach {
-                it.onAvailable(connectivity.activeNetwork!!)
-                it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
-            }
-            ShadowLooper.idleMainLooper()
-            val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().single()
-            if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return info
-            Thread.sleep(50)
-        }
-        error("$name did not run")
-    }
 
     private fun storeVessel(mmsi: String) = runBlocking {
         createVesselProfileRepository(context).save(VesselProfile(
@@ -97,12 +97,12 @@ class LegacySyncSchedulerTest {
     @Test
     fun dictionaryAndPendingVesselAreSynced(): Unit = runBlocking {
         LegacySyncScheduler.refreshDictionary(context)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("legacy-dictionary-refresh").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "legacy-dictionary-refresh").state)
         assertEquals("1", createDictionaryRepository(context).operationTypeCode(FishingLogType.TUNA_LONGLINE.legacyEntry))
 
         storeVessel("412000001")
         LegacySyncScheduler.syncVessel(context)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("active-vessel-sync").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "active-vessel-sync").state)
         assertEquals(SyncState.SYNCED, createVesselProfileRepository(context).getActive()?.syncState)
         assertEquals("Blue Tuna", createVesselRemoteDataSource(context).lookupVessel("412000001")?.shipName)
     }
@@ -116,7 +116,7 @@ class LegacySyncSchedulerTest {
         voyages.end(draft.copy(id = id, entryTime = "$yesterday 20:00", entryPort = "Busan")).getOrThrow()
 
         LegacySyncScheduler.syncVoyages(context)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("pending-voyage-sync").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "pending-voyage-sync").state)
         val synced = voyages.get(id)!!
         assertEquals(SyncState.SYNCED, synced.syncState)
         val remote = createVoyageRemoteDataSource(context).fetchVoyage(synced.remoteId!!)
@@ -129,11 +129,11 @@ class LegacySyncSchedulerTest {
         val tuna = createTunaLogRepository(context)
         val first = tuna.save(tunaLog("412000003", "1"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, first)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("manual-tuna-log-submit-$first").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-tuna-log-submit-$first").state)
         // The server already holds a log of this vessel, type and date: 413 marks the second for review.
         val second = tuna.save(tunaLog("412000003", "2"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, second)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("manual-tuna-log-submit-$second").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-tuna-log-submit-$second").state)
         val summaries = tuna.observeAll().first().associateBy { it.id }
         assertEquals(SyncState.SYNCED, summaries.getValue(first).syncState)
         assertEquals(listOf(SyncState.FAILED, "413"), listOf(summaries.getValue(second).syncState, summaries.getValue(second).reviewCode))
@@ -146,7 +146,7 @@ class LegacySyncSchedulerTest {
         )
         generic.save(draft, queueForUpload = true)
         LegacySyncScheduler.syncGenericLog(context, draft.id)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("manual-generic-log-submit-${draft.id}").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-${draft.id}").state)
         assertEquals(SyncState.SYNCED, generic.get(draft.id)?.syncState)
     }
 
@@ -158,13 +158,13 @@ class LegacySyncSchedulerTest {
         FisheryServer.setCredentials("someone-else", "secret")
         val refused = tuna.save(tunaLog("412000004", "3"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, refused)
-        assertEquals(WorkInfo.State.FAILED, runWork("manual-tuna-log-submit-$refused").state)
+        assertEquals(WorkInfo.State.FAILED, runUniqueWork(context, "manual-tuna-log-submit-$refused").state)
         FisheryServer.setCredentials("YOUR_USERNAME", "YOUR_PASSWORD")
         // No server: a network failure, retried.
         server.stop()
         val unreachable = tuna.save(tunaLog("412000004", "4"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, unreachable)
-        val retried = runWork("manual-tuna-log-submit-$unreachable")
+        val retried = runUniqueWork(context, "manual-tuna-log-submit-$unreachable")
         assertEquals(listOf(WorkInfo.State.ENQUEUED, 1), listOf(retried.state, retried.runAttemptCount))
         val states = tuna.observeAll().first().associate { it.id to it.syncState }
         assertEquals(listOf(SyncState.FAILED, SyncState.FAILED), listOf(states[refused], states[unreachable]))
