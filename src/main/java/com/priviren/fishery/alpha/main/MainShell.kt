@@ -344,7 +344,7 @@ private enum class SettingsRow(val zh: String, val en: String, val icon: Int) {
     VESSEL("船舶设置", "Vessel", R.drawable.legacy_setting_vessel),
     DEVICE("设备连接", "Device connection", R.drawable.legacy_setting_device),
     FEEDBACK("意见反馈", "Feedback", R.drawable.legacy_setting_feedback),
-    UPDATE("检查更新", "Check update", R.drawable.legacy_setting_update),
+    UPDATE("版本更新", "App update", R.drawable.legacy_setting_update),
     LOG("上传诊断日志", "Upload diagnostics", R.drawable.legacy_setting_log),
 }
 
