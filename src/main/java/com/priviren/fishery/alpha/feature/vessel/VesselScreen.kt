@@ -23,9 +23,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.priviren.fishery.alpha.BuildConfig
 import com.priviren.fishery.alpha.core.data.AppSettingsRepository
 import com.priviren.fishery.alpha.core.data.DictionaryCode
 import com.priviren.fishery.alpha.core.data.DictionaryRepository
@@ -42,6 +42,7 @@ import com.priviren.fishery.alpha.core.designsystem.LegacyMainHeader
 import com.priviren.fishery.alpha.core.designsystem.alphaVerticalScroll
 import com.priviren.fishery.alpha.core.model.FishingLogType
 import com.priviren.fishery.alpha.core.model.VesselProfile
+import com.priviren.fishery.alpha.core.network.RuntimeFeatureFlags
 import com.priviren.fishery.alpha.core.network.VesselRemoteDataSource
 import kotlinx.coroutines.delay
 
@@ -122,6 +123,9 @@ fun VesselRoute(
     val operationTypes by remember(dictionaryRepository) { dictionaryRepository.observe("2001") }
         .collectAsState(initial = emptyList())
     var confirmLeave by remember { mutableStateOf(false) }
+    // "autoinput=true" in api.properties offers the development test data.
+    val context = LocalContext.current
+    val autoInput = remember(context) { RuntimeFeatureFlags.isAutoInputEnabled(context) }
     val leave = { if (state.hasChanges) confirmLeave = true else onBack() }
     BackHandler(enabled = !firstRun) { leave() }
     LaunchedEffect(state.message, state.fieldError) {
@@ -159,7 +163,7 @@ fun VesselRoute(
                     }
                 }
             }
-            if (BuildConfig.DEBUG) {
+            if (autoInput) {
                 TextButton(onClick = viewModel::fillDevelopmentTestData) { Text("填充开发测试数据 / Fill development test data") }
             }
         }
