@@ -35,10 +35,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.priviren.fishery.alpha.BuildConfig
 import com.priviren.fishery.alpha.core.data.DictionaryCode
 import com.priviren.fishery.alpha.core.data.DictionaryRepository
 import com.priviren.fishery.alpha.core.data.TunaLogRepository
@@ -74,6 +74,7 @@ import com.priviren.fishery.alpha.core.model.TunaLonglineDraft
 import com.priviren.fishery.alpha.core.model.VoyageStatus
 import com.priviren.fishery.alpha.core.network.DeviceConnectionRemoteDataSource
 import com.priviren.fishery.alpha.core.network.LogRequestRemoteDataSource
+import com.priviren.fishery.alpha.core.network.RuntimeFeatureFlags
 import com.priviren.fishery.alpha.core.network.TunaLogRemoteDataSource
 import com.priviren.fishery.alpha.feature.logbook.signaturePointerInputHandler
 import kotlinx.coroutines.launch
@@ -263,6 +264,9 @@ private fun TunaEditor(
     val gpsLoading = remember { mutableStateOf(false) }
     var gpsMessage by remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
+    // "autoinput=true" in api.properties offers the development test data.
+    val context = LocalContext.current
+    val autoInput = remember(context) { RuntimeFeatureFlags.isAutoInputEnabled(context) }
     val missingTime = "请先填写时间 / Enter the time first"
     // The position device's fix for the given date and time fills one pair of coordinates.
     val gps: (String, String, (DmsCoordinate, DmsCoordinate) -> Unit) -> Unit = { date, time, onLocation ->
@@ -381,7 +385,7 @@ private fun TunaEditor(
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            if (BuildConfig.DEBUG && !state.readOnly) {
+            if (autoInput && !state.readOnly) {
                 TextButton(onClick = { viewModel.update(TunaEditorDraftTransform()) }) { Text("填充开发测试数据 / Fill development test data") }
             }
             AlphaDialogButton(stringResource(R.string.action_save_draft), { viewModel.save(submit = false) }, primary = false, enabled = !state.readOnly && !state.saving)
