@@ -15,6 +15,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.priviren.fishery.alpha.core.data.AlphaDatabase
 import com.priviren.fishery.alpha.core.data.createAppSettingsRepository
 import com.priviren.fishery.alpha.core.data.createDictionaryRepository
 import com.priviren.fishery.alpha.core.data.createVesselProfileRepository
@@ -23,6 +24,7 @@ import com.priviren.fishery.alpha.core.model.VesselProfileValidator
 import com.priviren.fishery.alpha.core.network.createVesselRemoteDataSource
 import com.priviren.fishery.alpha.core.sync.LegacySyncScheduler
 import com.priviren.fishery.alpha.core.sync.runUniqueWork
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +63,8 @@ class VesselRouteTest {
         server.putVessel("412000012", "", "Ocean Co", "1234567", "")
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().build())
+        // The database instance outlives a test: each test starts as a fresh install.
+        runBlocking(Dispatchers.IO) { AlphaDatabase.get(context).clearAllTables() }
     }
 
     @After
@@ -69,6 +73,16 @@ class VesselRouteTest {
     private fun viewModel() = VesselViewModel(
         createVesselProfileRepository(context), createAppSettingsRepository(context), createVesselRemoteDataSource(context),
     ) { LegacySyncScheduler.syncVessel(context) }
+
+    /** Lets the screen and its view model's coroutines run until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            compose.waitForIdle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        error("condition not reached")
+    }
 
     /** Runs the view model's coroutines until the condition holds. */
     private fun VesselViewModel.awaitState(condition: (VesselUiState) -> Boolean): VesselUiState {
@@ -81,14 +95,14 @@ class VesselRouteTest {
     }
 
     @Test
-    fun freshInstallShowsTheVesselFormAndLookupFillsTheNames() {
+    fun freshInstallFormLooksUpTheMmsiAndSaveAsksForTheCode() {
         compose.setContent {
             VesselRoute(
                 createVesselProfileRepository(context), createAppSettingsRepository(context), createDictionaryRepository(context),
                 createVesselRemoteDataSource(context), { LegacySyncScheduler.syncVessel(context) }, firstRun = true, onBack = {},
             )
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("MMSI / MMSI").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodesWithText("MMSI / MMSI").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("渔船信息 / Vessel information").assertIsDisplayed()
         compose.onNodeWithText("MMSI / MMSI").assertIsDisplayed()
         compose.onNodeWithText("保存 / Save").assertIsDisplayed()
@@ -96,8 +110,15 @@ class VesselRouteTest {
         // The second text field is the MMSI (the first shows the vessel type).
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("412000011")
         compose.onNodeWithText("查询 / Look up").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Blue Tuna").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodesWithText("Blue Tuna").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ocean Co").assertExists()
+
+        // IMO (sixth field) and the tuna vessel subtype (twelfth): save asks for an authorization code.
+        compose.onAllNodes(hasSetTextAction())[5].performTextInput("1234567")
+        compose.onAllNodes(hasSetTextAction())[11].performTextInput("004")
+        compose.onNodeWithText("保存 / Save").performClick()
+        waitFor { compose.onAllNodesWithText("渔船授权").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("授权码 / Authorization code").assertExists()
     }
 
     @Test
