@@ -3,9 +3,12 @@ package com.priviren.fishery.alpha.feature.vessel
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -95,7 +98,7 @@ class VesselRouteTest {
     }
 
     @Test
-    fun freshInstallFormLooksUpTheMmsiAndSaveAsksForTheCode() {
+    fun freshInstallFormLooksUpTheMmsiAndSavesWithTheIssuedCode() {
         compose.setContent {
             VesselRoute(
                 createVesselProfileRepository(context), createAppSettingsRepository(context), createDictionaryRepository(context),
@@ -118,7 +121,12 @@ class VesselRouteTest {
         compose.onAllNodes(hasSetTextAction())[11].performTextInput("004")
         compose.onNodeWithText("保存 / Save").performClick()
         waitFor { compose.onAllNodesWithText("渔船授权").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("授权码 / Authorization code").assertExists()
+        // The code goes into the dialog's field (the last one); the dialog's button is clicked by its semantics action,
+        // as touch input does not reach the dialog window under Robolectric.
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(server.authorizationCode("412000011"))
+        compose.onNodeWithText("确认/Confirm").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { runBlocking { createVesselProfileRepository(context).getActive() } != null }
+        assertEquals("Blue Tuna", runBlocking { createVesselProfileRepository(context).getActive() }?.shipName)
     }
 
     @Test
