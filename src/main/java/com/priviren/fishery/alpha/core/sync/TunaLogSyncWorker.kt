@@ -53,9 +53,9 @@ class TunaLogSyncWorker(
             Result.success()
         } catch (error: TunaReviewRequiredException) {
             repository.markReviewRequired(
-                id = localId,
-                code = error.code,
-                message = error.message.orEmpty(),
+                localId = localId,
+                reasonCode = error.code,
+                reason = error.message.orEmpty(),
             )
             AlphaDiagnostics.info(
                 category = "log-upload",
@@ -68,7 +68,7 @@ class TunaLogSyncWorker(
             AlphaDiagnostics.error(
                 category = "log-upload",
                 message = "manual tuna upload failed: id=$localId",
-                error = error,
+                throwable = error,
             )
             // Only API errors flagged retryable are retried; the rest end the work.
             if (error.retryable) Result.retry() else Result.failure()
@@ -77,7 +77,7 @@ class TunaLogSyncWorker(
             AlphaDiagnostics.error(
                 category = "log-upload",
                 message = "manual tuna upload crashed: id=$localId",
-                error = error,
+                throwable = error,
             )
             // Any other exception is retried, with the failure already recorded.
             Result.retry()
