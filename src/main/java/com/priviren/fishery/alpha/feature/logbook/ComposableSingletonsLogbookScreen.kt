@@ -98,7 +98,7 @@ internal object ComposableSingletonsLogbookScreen {
 
     @JvmField
     internal val deleteButtonText: @Composable (RowScope.() -> Unit) = {
-        AlphaButtonText(text = "删除 / Delete", fontSize = 15.sp, textColor = Color.White)
+        AlphaButtonText(text = "删除 / Delete", fontSize = 15.sp, color = Color.White)
     }
 
     @JvmField

@@ -13,9 +13,9 @@ internal class DraftStateCollector(
         // selectedDraft becomes null.
         val selected = value.firstOrNull { it.id == viewModel.selectedId.value }
         viewModel._state.value = viewModel._state.value.copy(
-            logType = logType,
+            type = logType,
             drafts = value,
-            selectedDraft = selected
+            selected = selected
         )
     }
 }

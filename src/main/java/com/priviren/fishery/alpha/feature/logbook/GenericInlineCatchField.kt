@@ -6,7 +6,7 @@ import com.priviren.fishery.alpha.core.model.GenericCatchEntry
  * By default a field is numeric, free-form, editable and optional. update returns the changed
  * entry.
  */
-private data class GenericInlineCatchField(
+internal data class GenericInlineCatchField(
     val label: String,
     val value: String,
     val numeric: Boolean = true,

@@ -5,7 +5,7 @@ import com.priviren.fishery.alpha.core.data.DictionaryCode
 /**
  * One label over dictionary codes. Nothing here forbids an empty list.
  */
-private data class GenericSpeciesPickerCategory(
+internal data class GenericSpeciesPickerCategory(
     val label: String,
     val items: List<DictionaryCode>,
 )

@@ -21,31 +21,31 @@ internal suspend fun LogbookViewModel.submitLogbookDraft(draft: GenericFishingLo
     // The draft is saved and queued locally before upload, so a failed upload still leaves it
     // stored; if saving fails, nothing is uploaded.
     runCatching {
-        repository.save(draft, submitRemote = true, onlineCreate = onlineCreate)
+        repository.save(draft, queueForUpload = true, allowLocalSequenceCollision = onlineCreate)
     }.onFailure { error ->
         AlphaDiagnostics.error("business", "generic log queue failed: type=${draft.type.name}, id=${draft.id}", error)
-        _state.value = _state.value.copy(submitting = false, error = "日志提交失败 / Log submission failed: ${error.message ?: ""}")
+        _state.value = _state.value.copy(submitting = false, errorMessage = "日志提交失败 / Log submission failed: ${error.message ?: ""}")
         return
     }
     // Re-read so the upload sends the draft as stored; falls back to the passed draft if none is
     // found.
     val queuedDraft = repository.get(draft.id) ?: draft
-    _state.value = _state.value.copy(selectedDraft = queuedDraft)
+    _state.value = _state.value.copy(selected = queuedDraft)
     // Decides below whether the online list replaces a row or appends one.
-    val isUpdatingExistingLog = draft.isKnownServerLog()
+    val isUpdatingExistingLog = isKnownServerLog(draft)
     try {
         remote.uploadGeneric(queuedDraft, vessel, appVersion, equipment)
         repository.markSynced(draft.id)
         selectedId.value = null
         val syncedDraft = queuedDraft.copy(
             submitted = true,
-            status = SyncState.SYNCED,
-            rejectionCode = "",
-            rejectionReason = ""
+            syncState = SyncState.SYNCED,
+            reviewCode = "",
+            syncMessage = ""
         )
         val localDrafts = (_state.value.drafts.filterNot { it.id == draft.id } + syncedDraft)
             .sortedByDescending { it.reportDate }
-        val onlineSyncedDraft = queuedDraft.copy(submitted = true, status = SyncState.SYNCED)
+        val onlineSyncedDraft = queuedDraft.copy(submitted = true, syncState = SyncState.SYNCED)
         val onlineDrafts = if (isUpdatingExistingLog) {
             // Replace the row with this id, or any row in the same log slot.
             _state.value.onlineDrafts.map { remote ->
@@ -62,24 +62,24 @@ internal suspend fun LogbookViewModel.submitLogbookDraft(draft: GenericFishingLo
             submitting = false,
             drafts = localDrafts,
             onlineDrafts = onlineDrafts,
-            message = "日志上报成功 / Log submitted successfully",
-            selectedDraft = null,
-            error = null
+            savedMessage = "日志上报成功 / Log submitted successfully",
+            selected = null,
+            errorMessage = null
         )
     } catch (error: TunaReviewRequiredException) {
         // The draft is marked for review rather than failed, and stays selected.
         repository.markReviewRequired(draft.id, error.code, error.message ?: "")
         _state.value = _state.value.copy(
             submitting = false,
-            selectedDraft = queuedDraft,
-            reviewCode = error.code,
-            reviewMessage = error.message ?: ""
+            selected = queuedDraft,
+            serverReviewCode = error.code,
+            serverReviewMessage = error.message ?: ""
         )
     } catch (error: Exception) {
         // A storage error here is swallowed so the state still shows the upload error.
         runCatching {
             repository.markFailed(draft.id, error.message ?: "")
         }
-        _state.value = _state.value.copy(submitting = false, selectedDraft = queuedDraft, error = "日志上报失败 / Log submission failed: ${error.message ?: ""}")
+        _state.value = _state.value.copy(submitting = false, selected = queuedDraft, errorMessage = "日志上报失败 / Log submission failed: ${error.message ?: ""}")
     }
 }

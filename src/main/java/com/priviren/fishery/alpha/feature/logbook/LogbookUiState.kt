@@ -21,13 +21,17 @@ data class LogbookUiState(
     val onlineError: String? = null,
     /** GMT offset (hours). */
     val defaultTimeZoneOffset: Int = 8,
-    val regularSpecies: List<DictionaryCode> = emptyList(),
-    val discardSpecies: List<DictionaryCode> = emptyList(),
-    val targetSpecies: List<DictionaryCode> = emptyList(),
-    val otherSquidSpecies: List<DictionaryCode> = emptyList(),
-    val transshipmentSpecies: List<DictionaryCode> = emptyList(),
-    val importantSpecies: List<DictionaryCode> = emptyList(),
-    val activityTypes: List<DictionaryCode> = emptyList(),
+    val regularCatchOptions: List<DictionaryCode> = emptyList(),
+    val discardCatchOptions: List<DictionaryCode> = emptyList(),
+    val targetSpeciesOptions: List<DictionaryCode> = emptyList(),
+    val otherSquidSpeciesOptions: List<DictionaryCode> = emptyList(),
+    val transshipmentCatchOptions: List<DictionaryCode> = emptyList(),
+    val importantCatchOptions: List<DictionaryCode> = emptyList(),
+    val activityCategories: List<DictionaryCode> = emptyList(),
+    val areaCodes: List<DictionaryCode> = emptyList(),
+    val catchCodes: List<DictionaryCode> = emptyList(),
+    val dictionaries: List<DictionaryCode> = emptyList(),
+    val vesselCodes: List<DictionaryCode> = emptyList(),
     /** 船长姓名。 */
     val vesselCaptainName: String = "",
     /** 船舶 MMSI。 */
@@ -39,7 +43,7 @@ data class LogbookUiState(
     /** 临时状态：港口补齐前置检查未通过时的提示。 */
     val portSupplementBlockingMessage: String? = null,
     /** 临时状态：失败提示。 */
-    val submissionError: String? = null,
+    val errorMessage: String? = null,
     /** 服务器审核标识。 */
     val serverReviewCode: String = "",
     /** 服务器审核文案。 */

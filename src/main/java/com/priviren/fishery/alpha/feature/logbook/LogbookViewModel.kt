@@ -17,12 +17,12 @@ import com.priviren.fishery.alpha.core.model.LogRequestKind
 import com.priviren.fishery.alpha.core.model.LogSequencePolicy
 import com.priviren.fishery.alpha.core.model.LogVoyageDatePolicy
 import com.priviren.fishery.alpha.core.model.VesselProfile
-import com.priviren.fishery.alpha.core.model.getActivityDictionaryTypeId
-import com.priviren.fishery.alpha.core.model.getDiscardCatchDictionaryTypeId
-import com.priviren.fishery.alpha.core.model.getImportantCatchDictionaryTypeId
-import com.priviren.fishery.alpha.core.model.getRegularCatchDictionaryTypeId
-import com.priviren.fishery.alpha.core.model.getTargetSpeciesDictionaryTypeId
-import com.priviren.fishery.alpha.core.model.getTransshipmentCatchDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.activityDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.discardCatchDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.importantCatchDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.regularCatchDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.targetSpeciesDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.transshipmentCatchDictionaryTypeId
 import com.priviren.fishery.alpha.core.model.hasSameLogSlotAs
 import com.priviren.fishery.alpha.core.model.isServerBacked
 import com.priviren.fishery.alpha.core.model.isPortSupplementActivity
@@ -36,25 +36,28 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.priviren.fishery.alpha.core.data.DictionaryCode
+import com.priviren.fishery.alpha.core.model.LogField
+import com.priviren.fishery.alpha.core.model.TimeZoneMode
 
 /**
  * View model shared by the generic fishing log screens. The log type only
  * selects the dictionary scopes and the remote log kind.
  */
 class LogbookViewModel(
-    private val repository: FishingLogRepository,
+    internal val repository: FishingLogRepository,
     private val voyages: VoyageRepository,
     private val dictionaries: DictionaryRepository,
     private val logRequestRemote: LogRequestRemoteDataSource,
-    private val remote: TunaLogRemoteDataSource,
-    private val vessel: VesselProfile,
-    private val appVersion: String,
-    private val equipment: String,
+    internal val remote: TunaLogRemoteDataSource,
+    internal val vessel: VesselProfile,
+    internal val appVersion: String,
+    internal val equipment: String,
     private val enqueueSync: (String) -> Unit,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(LogbookUiState())
+    internal val _state = MutableStateFlow(LogbookUiState())
     val state: StateFlow<LogbookUiState> = _state
-    private val selectedId = MutableStateFlow<String?>(null)
+    internal val selectedId = MutableStateFlow<String?>(null)
 
     // One collector job per dictionary scope, replaced when the log type changes.
     private var draftsJob: Job? = null
@@ -142,8 +145,8 @@ class LogbookViewModel(
             )
             // Every scope drops disabled rows and rows with code "99".
             activityTypesJob = viewModelScope.launch {
-                dictionaries.observe(getActivityDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(activityCategories = rows.filter { it.enabled }.filter { it.code != "99" })
+                dictionaries.observe(logType.activityDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(activityCategories = rows.filter { it.value != "99" })
                 }
             }
             draftsJob?.cancel()
@@ -154,20 +157,20 @@ class LogbookViewModel(
             }
             regularSpeciesJob?.cancel()
             regularSpeciesJob = viewModelScope.launch {
-                dictionaries.observe(getRegularCatchDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(regularCatchOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                dictionaries.observe(logType.regularCatchDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(regularCatchOptions = rows.filter { row -> row.value != "99" })
                 }
             }
             discardSpeciesJob?.cancel()
             discardSpeciesJob = viewModelScope.launch {
-                dictionaries.observe(getDiscardCatchDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(discardCatchOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                dictionaries.observe(logType.discardCatchDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(discardCatchOptions = rows.filter { row -> row.value != "99" })
                 }
             }
             targetSpeciesJob?.cancel()
             targetSpeciesJob = viewModelScope.launch {
-                dictionaries.observe(getTargetSpeciesDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(targetSpeciesOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                dictionaries.observe(logType.targetSpeciesDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(targetSpeciesOptions = rows.filter { row -> row.value != "99" })
                 }
             }
             otherSquidSpeciesJob?.cancel()
@@ -176,21 +179,21 @@ class LogbookViewModel(
             otherSquidSpeciesJob = if (logType == FishingLogType.SQUID) {
                 viewModelScope.launch {
                     dictionaries.observe("2018").collect { rows ->
-                        _state.value = state.value.copy(otherSquidSpeciesOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                        _state.value = state.value.copy(otherSquidSpeciesOptions = rows.filter { row -> row.value != "99" })
                     }
                 }
             } else null
             transshipmentSpeciesJob?.cancel()
             // Squid has no transshipment scope, so its options stay empty.
             transshipmentSpeciesJob = if (logType == FishingLogType.SQUID) null else viewModelScope.launch {
-                dictionaries.observe(getTransshipmentCatchDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(transshipmentCatchOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                dictionaries.observe(logType.transshipmentCatchDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(transshipmentCatchOptions = rows.filter { row -> row.value != "99" })
                 }
             }
             importantSpeciesJob?.cancel()
             importantSpeciesJob = viewModelScope.launch {
-                dictionaries.observe(getImportantCatchDictionaryTypeId(logType)).collect { rows ->
-                    _state.value = state.value.copy(importantCatchOptions = rows.filter { row -> row.enabled }.filter { row -> row.code != "99" })
+                dictionaries.observe(logType.importantCatchDictionaryTypeId).collect { rows ->
+                    _state.value = state.value.copy(importantCatchOptions = rows.filter { row -> row.value != "99" })
                 }
             }
         }
@@ -229,7 +232,7 @@ class LogbookViewModel(
         // changeActivity then return early.
         _state.value = source.copy(
             selected = draft?.copy(validationErrors = emptyList()),
-            selectedReadOnly = draft != null && (draft.activityCode == "6" || isPortSupplementActivity(draft.activityType)),
+            selectedReadOnly = draft != null && (draft.activityCode == "6" || draft.activityType.isPortSupplementActivity()),
             savedMessage = null,
             errorMessage = null,
         )
@@ -244,7 +247,7 @@ class LogbookViewModel(
                     state.value.onlineDrafts.filter { it.reportDate == reportDate }.map { it.logNumber }
                 ),
                 captainName = state.value.vesselCaptainName,
-                timeZoneOffset = state.value.defaultTimeZoneOffset,
+                utcOffsetHours = state.value.defaultTimeZoneOffset,
             )
             val previous = repository.latestOperation(type)
             val createdDraft = selected.withBasicInformationFrom(previous)
@@ -347,7 +350,7 @@ class LogbookViewModel(
      */
     fun validateBeforeSignature(): String? {
         val draft = state.value.selected ?: return "日志不存在 / Log is unavailable"
-        val portSupplement = draft.activityCode == "6" || isPortSupplementActivity(draft.activityType)
+        val portSupplement = draft.activityCode == "6" || draft.activityType.isPortSupplementActivity()
         val reservedEntry = isOnlineCreate(draft)
         // An online create is compared only with server logs. Any other draft is compared with
         // local drafts plus online logs, and its own id is filtered out below.
@@ -369,7 +372,7 @@ class LogbookViewModel(
                 draft, GenericLogValidationMode.SUBMIT,
                 // For a known server log, entries in the same log slot are not counted as duplicates.
                 existingDrafts.filterNot {
-                    it.id == draft.id || (isKnownServerLog(draft) && hasSameLogSlotAs(it, draft))
+                    it.id == draft.id || (isKnownServerLog(draft) && it.hasSameLogSlotAs(draft))
                 },
             ) ?: validateVoyageDate(draft) ?: validateSequence(draft, portSupplement)
         return baseValidationMessage
@@ -411,7 +414,7 @@ class LogbookViewModel(
     fun dismissServerReview() { _state.value = state.value.copy(serverReviewCode = "", serverReviewMessage = "") }
     fun dismissPortSupplementBlockingMessage() { _state.value = state.value.copy(portSupplementBlockingMessage = null) }
 
-    private suspend fun verifyPortSupplementAvailability(type: FishingLogType, reportDate: String): Boolean {
+    internal suspend fun verifyPortSupplementAvailability(type: FishingLogType, reportDate: String): Boolean {
         val mmsi = state.value.mmsi
         // A blank MMSI is reported as no network and blocks the supplement.
         if (mmsi.isBlank()) {
@@ -461,7 +464,7 @@ class LogbookViewModel(
      * Checks whether the log date may be submitted today; when a supplement or
      * modification request is required, its state is fetched from the server.
      */
-    private suspend fun authorizeHistoricalSubmission(draft: GenericFishingLogDraft): Boolean {
+    internal suspend fun authorizeHistoricalSubmission(draft: GenericFishingLogDraft): Boolean {
         // Today is formatted in the device's default time zone as yyyy-MM-dd.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val knownServerLog = isKnownServerLog(draft)
@@ -494,7 +497,7 @@ class LogbookViewModel(
     }
 
     private fun sequenceForActivity(activityCode: String, activityType: String, current: String): String =
-        if (activityCode == "6" || isPortSupplementActivity(activityType)) "" else current.ifBlank {
+        if (activityCode == "6" || activityType.isPortSupplementActivity()) "" else current.ifBlank {
             LogSequencePolicy.next(
                 state.value.onlineDrafts.filter { it.reportDate == state.value.selected?.reportDate }.map { it.logNumber }
             )
@@ -524,13 +527,13 @@ class LogbookViewModel(
         // draft with the same id is used, or null when there is none.
         val known = draft.takeIf(::isKnownServerLog)
         return known?.logNumber ?: state.value.drafts
-            .firstOrNull { it.id == draft.id && isServerBacked(it) }
+            .firstOrNull { it.id == draft.id && it.isServerBacked }
             ?.logNumber
     }
 
     fun isKnownServerLog(draft: GenericFishingLogDraft): Boolean =
-        isServerBacked(draft) || state.value.onlineDrafts.any {
-            it.id == draft.id || hasSameLogSlotAs(it, draft)
+        draft.isServerBacked || state.value.onlineDrafts.any {
+            it.id == draft.id || it.hasSameLogSlotAs(draft)
         }
 
     private fun isOnlineCreate(draft: GenericFishingLogDraft): Boolean =
@@ -543,7 +546,7 @@ class LogbookViewModel(
         return LogVoyageDatePolicy.validate(
             draft.reportDate,
             draft.settingTime,
-            operationUtcOffsetHours(draft),
+            draft.operationUtcOffsetHours(),
             draft.tripNumber,
             state.value.voyages,
         )
@@ -595,4 +598,57 @@ class LogbookViewModel(
         val timeZoneOffset: Int,
     )
 
+}
+
+internal fun GenericFishingLogDraft.operationUtcOffsetHours(): Int {
+    return when (timeZone) {
+        TimeZoneMode.BEIJING -> 8
+        TimeZoneMode.LOCAL -> utcOffsetHours
+        TimeZoneMode.UTC -> 0
+    }
+}
+
+internal fun DictionaryCode.isOrdinary2032Species(): Boolean {
+    // A className that is not a number counts as ordinary; otherwise only codes 203001 through
+    // 203060 inclusive do.
+    val code = className.toIntOrNull() ?: return true
+    return code in 203001..203060
+}
+
+internal fun DictionaryCode.isOtherShark(): Boolean {
+    return name.contains("其他鲨鱼") || nameEn.contains("other shark", ignoreCase = true)
+}
+
+// Carries trip-level details over from the previous log, leaving per-operation fields untouched.
+internal fun GenericFishingLogDraft.withBasicInformationFrom(
+    previous: GenericFishingLogDraft?,
+): GenericFishingLogDraft {
+    if (previous == null) return this
+    // These keys stay per-operation even when their field is not flagged operationScoped.
+    val operationScopedKeys = setOf(
+        "netCount",
+        "netNum",
+        "departurePortTime",
+        "fishSchoolType",
+        "transportVesselName",
+        "catchWeight",
+        "skipjackCatch",
+        "yellowfinCatch",
+        "bigeyeCatch",
+        "otherCatch",
+        "airTemp",
+    )
+    val seedFields = type.specialistFields
+        .filterNot { it.operationScoped || it.key in operationScopedKeys }
+    // Blank previous values are dropped so they never overwrite what this draft already holds.
+    val seededSpecialistValues = seedFields.associate { field ->
+        field.key to previous.specialistValues[field.key].orEmpty()
+    }.filterValues { it.isNotBlank() }
+    // Each trip field takes the previous value unless that value is blank.
+    return copy(
+        tripNumber = previous.tripNumber.ifBlank { tripNumber },
+        captainName = previous.captainName.ifBlank { captainName },
+        departurePort = previous.departurePort.ifBlank { departurePort },
+        specialistValues = specialistValues + seededSpecialistValues,
+    )
 }

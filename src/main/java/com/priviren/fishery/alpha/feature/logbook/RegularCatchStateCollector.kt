@@ -2,7 +2,7 @@ package com.priviren.fishery.alpha.feature.logbook
 
 import com.priviren.fishery.alpha.core.data.DictionaryCode
 import com.priviren.fishery.alpha.core.model.FishingLogType
-import com.priviren.fishery.alpha.core.model.getRegularCatchDictionaryTypeId
+import com.priviren.fishery.alpha.core.model.regularCatchDictionaryTypeId
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RegularCatchStateCollector(
@@ -11,7 +11,7 @@ internal class RegularCatchStateCollector(
 ) : FlowCollector<List<DictionaryCode>> {
     override suspend fun emit(value: List<DictionaryCode>) {
         // Dictionary type "2032" also holds species that belong elsewhere; keep only the ordinary ones.
-        val regularCatchSpecies = if (logType.getRegularCatchDictionaryTypeId() == "2032") {
+        val regularCatchSpecies = if (logType.regularCatchDictionaryTypeId == "2032") {
             value.filter { it.isOrdinary2032Species() }
         } else {
             // Other dictionary types pass through unfiltered.
@@ -19,10 +19,10 @@ internal class RegularCatchStateCollector(
         }
         // Squid logs reuse the regular catch species as transshipment species. Other types keep
         // the transshipment list already in state, so this collector never clears it.
-        val transshipmentSpecies = if (logType == FishingLogType.SQUID) regularCatchSpecies else viewModel._state.value.transshipmentSpecies
+        val transshipmentSpecies = if (logType == FishingLogType.SQUID) regularCatchSpecies else viewModel._state.value.transshipmentCatchOptions
         viewModel._state.value = viewModel._state.value.copy(
-            species = regularCatchSpecies,
-            transshipmentSpecies = transshipmentSpecies
+            regularCatchOptions = regularCatchSpecies,
+            transshipmentCatchOptions = transshipmentSpecies
         )
     }
 }

@@ -21,15 +21,15 @@ internal class TransshipmentStateCollector(
                     DictionaryCode(
                         typeId = "2089",
                         value = "KRI",
-                        nameCn = "南极磷虾",
+                        name = "南极磷虾",
                         nameEn = "Antarctic krill",
-                        processCn = ""
+                        className = ""
                     )
                 ) + value
             }
         } else {
             value
         }
-        viewModel._state.value = viewModel._state.value.copy(transshipmentSpecies = species)
+        viewModel._state.value = viewModel._state.value.copy(transshipmentCatchOptions = species)
     }
 }
