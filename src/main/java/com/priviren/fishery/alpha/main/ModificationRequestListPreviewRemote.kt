@@ -15,17 +15,15 @@ private class ModificationRequestListPreviewRemote : LogRequestRemoteDataSource 
         LogRequestRecord(
             kind,
             "2026-07-15 09:30",
-            null,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
+            "",
             "2026-07-14",
             "13800138000",
             "修正作业位置数据。",
             LogRequestStatus.APPROVED,
-            124,
-            null,
         ),
     )
 

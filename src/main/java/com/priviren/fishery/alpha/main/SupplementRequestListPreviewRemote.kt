@@ -11,7 +11,7 @@ object SupplementRequestListPreviewRemote : LogRequestRemoteDataSource {
      * Ignores mmsi and returns one fixed PENDING record whose kind echoes the requested kind.
      */
     override suspend fun fetch(mmsi: String, kind: LogRequestKind): List<LogRequestRecord> = listOf(
-        LogRequestRecord(kind, "2026-07-15 09:30", null, null, null, "2026-07-10", "2026-07-12", null, "13800138000", "卫星网络中断", LogRequestStatus.PENDING, 156, null)
+        LogRequestRecord(kind, "2026-07-15 09:30", "", "", "", "2026-07-10", "2026-07-12", "", "13800138000", "卫星网络中断", LogRequestStatus.PENDING)
     )
     /**
      * Discards the draft, so submitting never changes what fetch returns.

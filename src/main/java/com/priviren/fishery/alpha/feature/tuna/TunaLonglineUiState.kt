@@ -20,6 +20,8 @@ data class TunaLonglineUiState(
     val activities: List<DictionaryCode> = emptyList(),
     val catchSpecies: List<DictionaryCode> = emptyList(),
     val transferSpecies: List<DictionaryCode> = emptyList(),
+    val exciseFish: List<DictionaryCode> = emptyList(),
+    val lossFish: List<DictionaryCode> = emptyList(),
     val voyages: List<Voyage> = emptyList(),
     val selectedDate: String = currentDateString(),
     val source: LogReadSource = LogReadSource.LOCAL,

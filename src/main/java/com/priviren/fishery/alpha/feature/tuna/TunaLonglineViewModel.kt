@@ -36,11 +36,11 @@ import java.util.Date
 import java.util.Locale
 
 class TunaLonglineViewModel(
-    private val repository: TunaLogRepository,
+    internal val repository: TunaLogRepository,
     private val vessels: VesselProfileRepository,
     private val dictionaries: DictionaryRepository,
     private val voyages: VoyageRepository,
-    private val remote: TunaLogRemoteDataSource,
+    internal val remote: TunaLogRemoteDataSource,
     private val logRequestRemote: LogRequestRemoteDataSource,
     private val appVersion: String,
     private val enqueueSync: (String) -> Unit,
@@ -627,7 +627,7 @@ class TunaLonglineViewModel(
         }
     }
 
-    private suspend fun authorizeHistoricalSubmission(draft: TunaLonglineDraft): Boolean {
+    internal suspend fun authorizeHistoricalSubmission(draft: TunaLonglineDraft): Boolean {
         val today = currentDateString()
         val modifiesReportedLog =
             _state.value.editingReportedLog || draft.allowDuplicateUpdate ||
@@ -698,7 +698,7 @@ class TunaLonglineViewModel(
 
     fun dismissPortSupplementBlockingMessage() = _state.update { it.copy(portSupplementBlockingMessage = null) }
     // 靠港补报前向服务器核对当天是否已有日志。
-    private suspend fun verifyPortSupplementAvailability(draft: TunaLonglineDraft): Boolean {
+    internal suspend fun verifyPortSupplementAvailability(draft: TunaLonglineDraft): Boolean {
         val mmsi = draft.vessel.mmsi.ifBlank { vessels.getActive()?.mmsi.orEmpty() }
         // A missing MMSI is reported with the same network message as a failed fetch.
         if (mmsi.isBlank()) {
