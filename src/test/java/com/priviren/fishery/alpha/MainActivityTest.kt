@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.work.WorkManager
+import com.priviren.fishery.alpha.core.data.AlphaDatabase
 import com.priviren.fishery.alpha.core.data.createAppSettingsRepository
 import com.priviren.fishery.alpha.core.data.createTunaLogRepository
 import com.priviren.fishery.alpha.core.data.createVesselProfileRepository
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.FisheryServer
 import java.util.Calendar
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -47,8 +49,12 @@ class MainActivityTest {
         AlphaHost.initWorkManager()
     }
 
+    /** The database is one instance per process: leave it empty for the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        thread { AlphaDatabase.get(AlphaHost.context).clearAllTables() }.join()
+    }
 
     private fun SemanticsNodeInteractionsProvider.waitForText(text: String) =
         compose.waitUntil(15_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
