@@ -68,6 +68,7 @@ import com.priviren.fishery.alpha.core.model.LogReadSource
 import com.priviren.fishery.alpha.core.model.TimeZoneMode
 import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.model.legacyPositionLayoutFor
+import com.priviren.fishery.alpha.core.model.logbookTitle
 import com.priviren.fishery.alpha.core.model.legacyVisibleSpecialistFields
 import com.priviren.fishery.alpha.core.network.DeviceConnectionRemoteDataSource
 import com.priviren.fishery.alpha.core.network.LogRequestRemoteDataSource
@@ -99,23 +100,19 @@ fun LogbookRoute(
     onOpenVoyage: (String) -> Unit,
     onBack: () -> Unit,
 ) {
+    var editing by remember { mutableStateOf(false) }
+    // A submit that is stored and queued closes the editor.
     val viewModel: LogbookViewModel = viewModel(
         factory = LogbookViewModelFactory(
             repository, voyageRepository, dictionaryRepository, logRequestRemote, tunaRemote, vessel, appVersion,
-            appSettings.connectedDevice.legacyWireName(appSettings.language), enqueueUpload,
-        ),
+            appSettings.connectedDevice.legacyWireName(appSettings.language),
+        ) { id -> enqueueUpload(id); editing = false },
     )
     // The settings hold the default offset in hours, the unit the view model clamps to -12..14.
     LaunchedEffect(fishingLogType, reportDate, source, mmsi) {
         viewModel.ensureLoaded(fishingLogType, reportDate, source, mmsi, defaultCaptain, timeZoneOffsetMinutes)
     }
     val state by viewModel.state.collectAsState()
-    var editing by remember { mutableStateOf(false) }
-    var wasSubmitting by remember { mutableStateOf(false) }
-    LaunchedEffect(state.submitting) {
-        if (wasSubmitting && !state.submitting && state.errorMessage == null) editing = false
-        wasSubmitting = state.submitting
-    }
     val selected = state.selected
     if (!editing || selected == null) {
         val logs = if (source == LogReadSource.ONLINE) state.onlineDrafts else state.drafts.filter { it.reportDate == reportDate }
@@ -175,7 +172,8 @@ fun DraftListScreen(
     var deletedId by remember { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize().background(AlphaColors.Canvas)) {
         val sourceLabel = if (source == LogReadSource.ONLINE) "线上 / Online" else "本地 / Local"
-        LegacyMainHeader(title = "${type.legacyEntry} $logDate ${compactBilingualText(sourceLabel)}", left = "返回 / Back", onLeft = onBack)
+        LegacyMainHeader(title = type.logbookTitle, left = "返回 / Back", onLeft = onBack)
+        Text("$logDate  ${compactBilingualText(sourceLabel)}", color = AlphaColors.Navy, fontSize = 18.sp, modifier = Modifier.padding(16.dp))
         if (isTest) Text("测试 / TEST", color = AlphaColors.Coral, modifier = Modifier.padding(16.dp))
         if (logs.isEmpty()) Text("暂无日志 / No logs", color = AlphaColors.Muted, modifier = Modifier.padding(24.dp), fontSize = 18.sp)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -222,7 +220,9 @@ private fun LogEditor(
     var selectedUnit by remember { mutableStateOf(0) }
     fun set(transform: (GenericFishingLogDraft) -> GenericFishingLogDraft) = viewModel.update(transform)
     Column(Modifier.fillMaxSize().background(AlphaColors.Canvas)) {
-        LegacyMainHeader(title = "${draft.type.legacyEntry} ${draft.reportDate}", left = "返回 / Back", onLeft = onClose)
+        LegacyMainHeader(title = draft.type.logbookTitle, left = "返回 / Back", onLeft = onClose)
+        val activity = state.activityCategories.firstOrNull { it.value == draft.activityCode }?.let(genericSummaryBarActivityValue) ?: draft.activityCode
+        Text("${draft.reportDate}  ${draft.logNumber}  $activity  ${draft.syncState.name}", color = AlphaColors.Navy, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             FormSection("基本信息", "Basic information") {
                 ChoiceField("作业类型", "Activity", draft.activityType, state.activityCategories, editable) {
@@ -300,11 +300,11 @@ private fun LogEditor(
             }
             FormSection("渔获", "Catches") {
                 current.catches.forEach { entry ->
-                    Text("${entry.kind.name}  ${entry.species}  ${entry.retainedCount} / ${entry.retainedWeight}", color = AlphaColors.Navy)
+                    Text("${entry.kind.label}  ${entry.species}  ${entry.retainedCount} / ${entry.retainedWeight}", color = AlphaColors.Navy)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     GenericCatchKind.entries.filter { catchOptions(state, it).isNotEmpty() }.forEach { kind ->
-                        OutlinedButton(onClick = { catchKind = kind }, enabled = editable) { Text(kind.name) }
+                        OutlinedButton(onClick = { catchKind = kind }, enabled = editable) { Text(compactBilingualText(kind.label)) }
                     }
                 }
             }
@@ -332,6 +332,14 @@ private fun LogEditor(
         }
     }
 }
+
+private val GenericCatchKind.label: String
+    get() = when (this) {
+        GenericCatchKind.REGULAR -> "渔获 / Catch"
+        GenericCatchKind.IMPORTANT -> "重要兼捕 / Important bycatch"
+        GenericCatchKind.DISCARD -> "丢弃 / Discard"
+        GenericCatchKind.TRANSSHIPMENT -> "转载 / Transshipment"
+    }
 
 private fun catchOptions(state: LogbookUiState, kind: GenericCatchKind): List<DictionaryCode> = when (kind) {
     GenericCatchKind.REGULAR -> state.regularCatchOptions
@@ -434,8 +442,8 @@ fun GenericCatchDialog(
     }
     AlphaDialog(
         onDismissRequest = onDismiss,
-        titleZh = "渔获 ${kind.name}",
-        titleEn = type.legacyEntry,
+        titleZh = kind.label,
+        titleEn = type.logbookTitle.substringAfter('\n'),
         content = {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -1,11 +1,13 @@
 package com.priviren.fishery.alpha.feature.logbook
 
+import android.content.ComponentName
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -31,18 +33,19 @@ import com.priviren.fishery.alpha.core.network.createDeviceConnectionRemoteDataS
 import com.priviren.fishery.alpha.core.network.createLogRequestRemoteDataSource
 import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
 import com.priviren.fishery.alpha.core.sync.LegacySyncScheduler
+import com.priviren.fishery.alpha.core.sync.runUniqueWork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.FisheryServer
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -54,6 +57,14 @@ class LogbookRouteTest {
     private fun day(back: Int) = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis() - back * 86_400_000L)
     private val yesterday = day(1)
     private lateinit var server: FisheryServer
+    private val compose = createComposeRule()
+
+    // The compose rule hosts the route in a plain ComponentActivity, which the app's manifest does not declare.
+    @get:Rule
+    val rules: TestRule = RuleChain.outerRule { base, _ ->
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        base
+    }.around(compose)
 
     @Before
     fun start() {
@@ -72,26 +83,11 @@ class LogbookRouteTest {
 
     private fun <T : Any> await(what: String, value: () -> T?): T {
         repeat(400) {
-            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
             value()?.let { return it }
             Thread.sleep(25)
         }
         error("no $what")
-    }
-
-    /** Reports a connected network until the unique work finishes. */
-    private fun runWork(name: String): WorkInfo.State {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        return await(name) {
-            shadowOf(connectivity).networkCallbacks.forEach {
-                it.onAvailable(connectivity.activeNetwork!!)
-                it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
-            }
-            WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state?.takeIf { it.isFinished }
-        }
     }
 
     private fun catch(code: String, name: String) = GenericCatchEntry(
@@ -105,18 +101,18 @@ class LogbookRouteTest {
         createVesselProfileRepository(context).save(vessel)
         val voyages = createVoyageRepository(context)
         val trip = voyages.get(voyages.save(VoyageDraft(year = "2026", sequence = mmsi.takeLast(1), departureTime = "${day(3)} 08:00", departurePort = "Zhoushan")).getOrThrow())!!.tripNumber
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        lateinit var viewModel: LogbookViewModel
+        compose.setContent {
             LogbookRoute(
                 type, yesterday, LogReadSource.LOCAL, mmsi, "Li", 8, vessel, "8.0.0",
                 createFishingLogRepository(context), voyages, createDictionaryRepository(context),
                 createTunaLogRemoteDataSource(context), createLogRequestRemoteDataSource(context), AppSettings(),
                 createDeviceConnectionRemoteDataSource(context), { id -> LegacySyncScheduler.syncGenericLog(context, id) }, {}, {},
             )
+            viewModel = viewModel()
         }
-        val viewModel = ViewModelProvider(activity)[LogbookViewModel::class.java]
         await("online pull") { viewModel.state.value.takeIf { it.type == type && !it.onlineLoading && it.voyages.isNotEmpty() } }
-        viewModel.create(yesterday)
+        compose.onNodeWithText("+").performClick()
         await("new log") { viewModel.state.value.selected }
         // Both types keep an operation log's times, positions, per-operation fields and catches on its first unit.
         val scoped = type.specialistFields.filter { it.operationScoped }.map { it.key }.toSet()
@@ -135,18 +131,22 @@ class LogbookRouteTest {
             )
         }
         fill(specialist - missing)
-        viewModel.submit()
+        compose.onNodeWithText("上报/SUBMIT").performClick()
         assertEquals(refusal, viewModel.state.value.errorMessage)
+        compose.onNodeWithText(refusal).assertExists()
 
         fill(specialist)
-        viewModel.save()
+        compose.onNodeWithText("暂存/SAVE").performClick()
         val id = await("saved draft") { viewModel.state.value.drafts.singleOrNull()?.id }
-        viewModel.open(id)
+        // Back to the day list, where the saved log is reopened.
+        compose.onNodeWithText("取消/CANCEL").performClick()
+        compose.onNodeWithText("1  作业/fishing").performClick()
         assertEquals(2, viewModel.state.value.selected?.operationUnits?.single()?.catches?.size)
-        viewModel.submit()
-        await("stored submit") { viewModel.state.value.takeIf { !it.submitting } }
+        compose.onNodeWithText("上报/SUBMIT").performClick()
+        // A stored submit closes the editor.
+        await("day list") { compose.onAllNodesWithText("1  作业/fishing").fetchSemanticsNodes().singleOrNull() }
         assertNull(viewModel.state.value.errorMessage)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("manual-generic-log-submit-$id"))
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
         assertEquals(SyncState.SYNCED, createFishingLogRepository(context).get(id)?.syncState)
 
         val online = createTunaLogRemoteDataSource(context).fetchGenericDaily(mmsi, type, yesterday).single()
