@@ -185,7 +185,7 @@ fun DraftListScreen(
                 ) {
                     Column(Modifier.weight(1f)) {
                         Text("${log.logNumber.ifBlank { "-" }}  ${log.activityType}", fontSize = 18.sp, color = AlphaColors.Navy)
-                        Text("${log.settingTime}  ${log.syncState.name}  ${log.catches.size} 渔获 / catches", color = AlphaColors.Muted)
+                        Text("${log.settingTime}  ${log.syncState.name}  ${log.catches.size + log.operationUnits.sumOf { it.catches.size }} 渔获 / catches  ${log.syncMessage}", color = AlphaColors.Muted)
                     }
                     if (onDeleteLog != null && !log.submitted) {
                         Button(onClick = { deletedId = log.id; onDeleteLog(log.id) }, enabled = enabled,
@@ -324,6 +324,11 @@ private fun LogEditor(
                 TextButton(onClick = { set { it.copy(signature = emptyList()) } }, enabled = editable, content = ComposableSingletonsLogbookScreen.clearTextButtonText)
             }
             (state.errorMessage ?: state.savedMessage)?.let { Text(it, color = AlphaColors.Coral, fontSize = 18.sp) }
+            // A log the server sent back for review (318/413) is confirmed and queued again.
+            if (draft.reviewCode.isNotBlank()) Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${draft.reviewCode} ${draft.syncMessage}", Modifier.weight(1f), color = AlphaColors.Coral)
+                AlphaDialogButton("确认上报 / Confirm", { viewModel.approveReview(draft.id); onClose() })
+            }
         }
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally)) {
             OutlinedButton(onClick = onClose, content = ComposableSingletonsLogbookScreen.cancelButtonText)
