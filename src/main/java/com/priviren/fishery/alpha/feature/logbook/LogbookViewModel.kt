@@ -391,6 +391,7 @@ class LogbookViewModel(
             _state.value = state.value.copy(submitting = false, errorMessage = localError)
             return
         }
+        val onlineCreate = isOnlineCreate(current)
         autoFillDraftId = null
         _state.value = state.value.copy(savedMessage = null, submitting = true, errorMessage = null)
         viewModelScope.launch {
@@ -399,7 +400,7 @@ class LogbookViewModel(
             if (!authorizeHistoricalSubmission(current)) return@launch
             // Submit only stores the draft. Sending is left to enqueueSync, which runs only after
             // the save succeeds.
-            runCatching { repository.save(current) }.fold(
+            runCatching { repository.save(current, queueForUpload = true, allowLocalSequenceCollision = onlineCreate) }.fold(
                 onSuccess = {
                     enqueueSync(current.id)
                     _state.value = state.value.copy(submitting = false)

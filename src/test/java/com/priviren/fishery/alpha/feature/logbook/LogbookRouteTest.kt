@@ -146,6 +146,7 @@ class LogbookRouteTest {
         // A stored submit closes the editor.
         await("day list") { compose.onAllNodesWithText("1  作业/fishing").fetchSemanticsNodes().singleOrNull() }
         assertNull(viewModel.state.value.errorMessage)
+        assertEquals(SyncState.PENDING_UPLOAD, createFishingLogRepository(context).get(id)?.syncState)
         assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
         assertEquals(SyncState.SYNCED, createFishingLogRepository(context).get(id)?.syncState)
 
