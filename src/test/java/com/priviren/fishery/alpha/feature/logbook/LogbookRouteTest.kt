@@ -50,7 +50,7 @@ import stubserver.FisheryServer
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The generic logbook of two vessel types, through LogbookRoute and its view model, against the stand-in server. */
+/** The generic logbook through LogbookRoute (MainActivity's wiring; the calendar entry is in LogbookFromMainActivityTest), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LogbookRouteTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -155,17 +155,6 @@ class LogbookRouteTest {
         assertEquals(specialist.keys.associateWith { specialist[it] }, specialist.keys.associateWith { values[it] })
         assertEquals(listOf("MAA", "QTYL"), online.catches.map { it.speciesCode })
     }
-
-    @Test
-    fun squidLogIsRefusedWithoutItsMethodThenSavedReopenedAndSubmitted() = logDay(
-        FishingLogType.SQUID, "412000011",
-        mapOf(
-            "actualSquidFishingWay" to "机钓/Machine", "actualCrewNum" to "18", "actualSingleJigmachNum" to "20",
-            "actualDoubleJigmachNum" to "4", "actualJigPerlineNum" to "25", "jigRetainWeight" to "680",
-            "targetSpec" to "茎柔鱼/Jumbo flying squid", "speciesCode" to "GIS", "speciesName" to "茎柔鱼/Jumbo flying squid",
-        ),
-        missing = "actualSquidFishingWay", refusal = "作业方式/Fishing method不能为空",
-    )
 
     @Test
     fun trawlLogIsRefusedWithoutItsCrewThenSavedReopenedAndSubmitted() = logDay(

@@ -1,0 +1,144 @@
+package com.priviren.fishery.alpha
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.work.WorkInfo
+import com.priviren.fishery.alpha.core.data.AlphaDatabase
+import com.priviren.fishery.alpha.core.data.createAppSettingsRepository
+import com.priviren.fishery.alpha.core.data.createFishingLogRepository
+import com.priviren.fishery.alpha.core.data.createVesselProfileRepository
+import com.priviren.fishery.alpha.core.data.createVoyageRepository
+import com.priviren.fishery.alpha.core.model.FishingLogType
+import com.priviren.fishery.alpha.core.model.GenericCatchEntry
+import com.priviren.fishery.alpha.core.model.GenericCatchKind
+import com.priviren.fishery.alpha.core.model.GenericOperationUnit
+import com.priviren.fishery.alpha.core.model.SignaturePoint
+import com.priviren.fishery.alpha.core.model.VesselProfile
+import com.priviren.fishery.alpha.core.model.VoyageDraft
+import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
+import com.priviren.fishery.alpha.core.sync.runUniqueWork
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.FisheryServer
+import java.util.Calendar
+
+/** A vessel's log day from MainActivity: calendar -> local source -> LogbookRoute -> GenericLogSyncWorker -> stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class LogbookFromMainActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: FisheryServer
+    private val context get() = AlphaHost.context
+
+    @Before
+    fun start() {
+        server = FisheryServer.start(18080)
+        AlphaHost.initWorkManager()
+    }
+
+    /** The database is a process-wide singleton: close it so the next test starts from an empty one. */
+    @After
+    fun stop() {
+        server.stop()
+        AlphaDatabase.get(context).close()
+        AlphaDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The day's rows answer taps once the online pull of the day has finished. */
+    private fun open(row: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText("上报/SUBMIT").fetchSemanticsNodes().isNotEmpty().also { if (!it) compose.onNodeWithText(row).performClick() }
+    }
+
+    /**
+     * Two saved logs of [type] for yesterday: the one without [missing] is refused with [refusal], the other is
+     * submitted and the stand-in returns it with the type's specialist fields.
+     */
+    private fun day(type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String, refusal: String) {
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        val date = String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        val scoped = type.specialistFields.filter { it.operationScoped }.map { it.key }.toSet()
+        val repository = createFishingLogRepository(context)
+        val trip = runBlocking {
+            val voyages = createVoyageRepository(context)
+            voyages.get(voyages.save(VoyageDraft(year = "2026", sequence = "7", departureTime = "$date 00:00", departurePort = "Zhoushan")).getOrThrow())!!.tripNumber
+        }
+        fun log(number: String, start: String, values: Map<String, String>) = runBlocking {
+            val unit = GenericOperationUnit(
+                settingTime = "$start:00", haulingTime = "$start:30", settingLongitude = "122°15.000′E", settingLatitude = "30°30.000′N",
+                haulingLongitude = "122°20.000′E", haulingLatitude = "30°35.000′N", specialistValues = values.filterKeys { it in scoped },
+                catches = listOf("MAA", "OMS").map {
+                    GenericCatchEntry(kind = GenericCatchKind.REGULAR, speciesCode = it, species = it, retainedWeight = "270", discardedLiveWeight = "3")
+                },
+            )
+            val draft = repository.create(type).copy(
+                reportDate = date, logNumber = number, tripNumber = trip, captainName = "Li", settingTime = unit.settingTime,
+                specialistValues = values.filterKeys { it !in scoped }, operationUnits = listOf(unit),
+                signature = listOf(SignaturePoint(0.1f, 0.1f, 0), SignaturePoint(0.6f, 0.4f, 0)),
+            )
+            repository.save(draft)
+            draft.id
+        }
+        val id = log("1", "01", values)
+        log("2", "05", values - missing)
+        runBlocking {
+            createAppSettingsRepository(context).apply {
+                setPrivacyAccepted(true)
+                setDefaultTimeZoneOffset(8)
+                setFishingLogType(type)
+            }
+            createVesselProfileRepository(context).save(VesselProfile(fishingLogType = type, mmsi = mmsi, shipName = "Ship", companyName = "Co"))
+        }
+        AlphaHost.launch()
+        waitForText("MMSI: $mmsi")
+        if (day.get(Calendar.DATE) > Calendar.getInstance().get(Calendar.DATE)) compose.onNodeWithText("‹").performClick()
+        compose.onNode(hasText(day.get(Calendar.DATE).toString()) and hasClickAction()).performClick()
+        compose.onNodeWithText("本地/Local").performClick()
+
+        waitForText("2  作业/fishing")
+        open("2  作业/fishing")
+        compose.onNodeWithText("上报/SUBMIT").performClick()
+        waitForText(refusal)
+        compose.onNodeWithText("取消/CANCEL").performClick()
+        open("1  作业/fishing")
+        compose.onNodeWithText("上报/SUBMIT").performClick()
+        waitForText("PENDING_UPLOAD")
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
+
+        val online = runBlocking { createTunaLogRemoteDataSource(context).fetchGenericDaily(mmsi, type, date) }.single()
+        val returned = online.specialistValues + online.operationUnits.single().specialistValues
+        assertEquals(values, values.keys.associateWith { returned[it] })
+        assertEquals(listOf("MAA", "OMS"), online.catches.map { it.speciesCode })
+    }
+
+    @Test
+    fun squidDay() = day(
+        FishingLogType.SQUID, "412000021",
+        mapOf(
+            "actualSquidFishingWay" to "手钓/Hand", "actualHandCrewNum" to "12", "actualHandPerlineNum" to "3", "handRetainWeight" to "540",
+            "targetSpec" to "茎柔鱼/Jumbo flying squid", "speciesCode" to "GIS", "speciesName" to "茎柔鱼/Jumbo flying squid",
+        ),
+        missing = "actualSquidFishingWay", refusal = "作业方式/Fishing method不能为空",
+    )
+
+    @Test
+    fun trawlDay() = day(
+        FishingLogType.HIGH_SEAS_TRAWL, "412000022",
+        mapOf("crewNum" to "22", "netType" to "单拖/Single", "dragSpeed" to "3.5", "targetSpec" to "鲐鱼/Chub mackerel"),
+        missing = "crewNum", refusal = "船员人数/Crew不能为空",
+    )
+}
