@@ -1,0 +1,218 @@
+package com.priviren.ocean_fishery_app_pad.fishery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.haibin.calendarview.CalendarView;
+import com.priviren.ocean_fishery_app_pad.R;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
+import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.TimeZone;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** Each ship type's log screen from a day tap: temporary save, reopen, upload (and 413 resubmission), an incomplete form refused. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class LegacyLogScreensTest {
+    static { // the spinners' listeners get the selected view, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+    private static final String MMSI = "412345678";
+    // id of each field of the non-fishing form (shared by all screens) and the value typed in
+    private static final Object[][] FORM = {
+            {R.id.et_tlstarttimeh_o, "01"}, {R.id.et_tlstarttimemin_o, "10"},
+            {R.id.et_tunaStartlat1_o, "30"}, {R.id.et_tunaStartlat2_o, "15"},
+            {R.id.et_tunaStartlon1_o, "122"}, {R.id.et_tunaStartlon2_o, "20"},
+            {R.id.et_tlEndtimeh_o, "02"}, {R.id.et_tlEndtimemin_o, "20"},
+            {R.id.et_tunaEndlat1_o, "30"}, {R.id.et_tunaEndlat2_o, "25"},
+            {R.id.et_tunaEndlon1_o, "122"}, {R.id.et_tunaEndlon2_o, "30"},
+            {R.id.et_remark_o, "bunkering"}};
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "type {0}")
+    public static List<Object[]> screens() {
+        return Arrays.asList(new Object[][]{{"1", R.id.btn_TLcommit}, {"2", R.id.save_btn}, {"3", R.id.btn_save},
+                {"4", R.id.btn_commit}, {"5", R.id.btn_save}, {"7", R.id.btn_TLcommit}, {"9", R.id.btn_save},
+                {"10", R.id.btn_save}, {"11", R.id.save_btn}, {"12", R.id.save_btn}});
+    }
+
+    private final String type;
+    private final int commit;
+    private Calendar day;
+
+    public LegacyLogScreensTest(String type, int commit) {
+        this.type = type;
+        this.commit = commit;
+    }
+
+    @Before
+    public void setUp() {
+        LegacyHost.startStandIns(0, 0);
+        new InitBasicData().initCode();
+        ShipsInfo ship = new ShipsInfo();
+        ship.setID("1");
+        ship.setMMSI(MMSI);
+        ship.setShipName("Hai Feng 1");
+        ship.setIsBycatchSaury(""); // ShipInfoActivity stores its spinner's choice
+        SharedPreferencesUtil.putBean(org.robolectric.RuntimeEnvironment.getApplication(), "saveship", ship);
+        SharedPreferencesUtil.saveData("isFirstEnterApp", false);
+        SharedPreferencesUtil.saveData("shipMMSI", MMSI);
+        SharedPreferencesUtil.saveData("shipId", "1");
+        SharedPreferencesUtil.saveData("fishshiptype", type);
+        SharedPreferencesUtil.saveData("shipClassname", DataSupport.where("typeid=? and value=?", "2001", type).find(Code.class).get(0).getClassname());
+        TimeZone zone = DataSupport.where("offsetvalue=?", "8").find(TimeZone.class).get(0);
+        SharedPreferencesUtil.saveData("timezone_name", zone.getFullname_z() + " " + zone.getUtcshow());
+        SharedPreferencesUtil.saveData("timezone_name_e", zone.getFullname_e() + " " + zone.getUtcshow());
+        SharedPreferencesUtil.saveData("timezone_type", "8");
+        day = Calendar.getInstance();
+        if (day.get(Calendar.DAY_OF_MONTH) > 1) day.add(Calendar.DAY_OF_MONTH, -1);
+    }
+
+    @After
+    public void tearDown() {
+        LegacyHost.stopStandIns();
+    }
+
+    @Test
+    public void savesReopensAndUploadsTheDaysLog() throws Exception {
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "18");
+        fill(log, true);
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        for (Object[] f : FORM) assertEquals(f[1], ((TextView) log.findViewById((Integer) f[0])).getText().toString());
+        fill(log, true); // hemispheres are not kept by a temporary save
+
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+
+        log = openDay(home);
+        fill(log, true);
+        log.findViewById(commit).performClick();
+        confirmAll(log); // the 413 reply offers resubmission as an update
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void refusesAFormWithoutItsStartLatitude() throws Exception {
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "18");
+        fill(log, false);
+        log.findViewById(commit).performClick();
+        LegacyHost.settle(200);
+        assertTrue(!log.isFinishing());
+        assertEquals(log.getString(R.string.text370), ShadowToast.getTextOfLatestToast());
+        assertTrue(!storedDates().contains(date()));
+    }
+
+    /** Taps the day's cell on the log calendar and returns the log screen it opens (through the list for type 5). */
+    private Activity openDay(HomeActivity home) {
+        CalendarView calendar = home.findViewById(R.id.calendarView);
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f, y = (cell / 7 + 1.5f) * calendar.getHeight() / 7f;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Activity log = LegacyHost.next();
+        if ("5".equals(type)) {
+            ViewGroup logs = log.findViewById(R.id.ll_logs);
+            (logs.getChildCount() > 0 ? logs.getChildAt(0) : log.findViewById(R.id.add_btn)).performClick();
+            log = LegacyHost.next();
+        }
+        LegacyHost.settle(200);
+        return log;
+    }
+
+    private static void chooseActivityType(Activity log, String tag) throws Exception {
+        Field tags = log.getClass().getDeclaredField("typeTagStringArray");
+        tags.setAccessible(true);
+        Spinner spinner = log.findViewById(R.id.spn_tunatype);
+        spinner.setSelection(Arrays.asList((String[]) tags.get(log)).indexOf(tag));
+        LegacyHost.settle(100);
+    }
+
+    private static void fill(Activity log, boolean startLatitude) {
+        for (Object[] f : FORM) {
+            if (!startLatitude && (Integer) f[0] == R.id.et_tunaStartlat1_o) continue;
+            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        for (int id : new int[]{R.id.qx_tianqi_et, R.id.qx_fl_et}) { // weather and wind from their pickers
+            log.findViewById(id).performClick();
+            LegacyHost.settle(50);
+            ListView items = ((android.app.AlertDialog) LegacyHost.dialog()).getListView();
+            items.performItemClick(null, 0, 0);
+        }
+        for (int id : new int[]{R.id.rb_TLStartN_o, R.id.rb_TLStartE_o, R.id.rb_TLEndN_o, R.id.rb_TLEndE_o}) {
+            ((RadioButton) log.findViewById(id)).setChecked(true);
+        }
+    }
+
+    /** Presses the positive button of each dialog the screen shows until it finishes or shows no more (waiting for replies). */
+    private static void confirmAll(Activity log) {
+        Dialog seen = null;
+        for (int idle = 0; idle < 20 && !log.isFinishing(); idle++) {
+            LegacyHost.settle(100);
+            Dialog d = LegacyHost.dialog();
+            View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                    : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+            if (d == seen || ok == null || !d.isShowing()) continue;
+            seen = d;
+            idle = 0;
+            ok.performClick();
+        }
+    }
+
+    private String date() {
+        return String.format("%tF", day);
+    }
+
+    /** The dates the stand-in returns for this ship and log type. */
+    private String storedDates() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + LegacyHost.server.port()
+                + "/fishing/log/date/list?mmsi=" + MMSI + "&logType=" + type + "&startTime=2000-01-01&endTime=2999-01-01").openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
