@@ -2,6 +2,7 @@ package com.priviren.ocean_fishery_app_pad.fishery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -62,18 +62,27 @@ public class LegacyLogScreensTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "type {0}")
     public static List<Object[]> screens() {
-        return Arrays.asList(new Object[][]{{"1", R.id.btn_TLcommit}, {"2", R.id.save_btn}, {"3", R.id.btn_save},
-                {"4", R.id.btn_commit}, {"5", R.id.btn_save}, {"7", R.id.btn_TLcommit}, {"9", R.id.btn_save},
-                {"10", R.id.btn_save}, {"11", R.id.save_btn}, {"12", R.id.save_btn}});
+        // type, its commit button, the trip fields its upload requires (null: fishing-set form not covered here)
+        int captain = R.id.et_captainname, crew = R.id.et_peoplenum, wide = R.id.tv_netwide, high = R.id.et_netheight;
+        return Arrays.asList(new Object[][]{{"1", R.id.btn_TLcommit, null},
+                {"2", R.id.save_btn, new int[]{captain, crew, wide, high, R.id.et_nettimetotal, R.id.nettype_tv}},
+                {"3", R.id.btn_save, new int[]{captain, crew, wide, high, R.id.tv_nettype, R.id.basic_netlength_et, R.id.basic_netspeed_et}},
+                {"4", R.id.btn_commit, null}, {"5", R.id.btn_save, null}, {"7", R.id.btn_TLcommit, null},
+                {"9", R.id.btn_save, new int[]{captain, R.id.voyageNum, R.id.netnum, R.id.peopleNum, R.id.lightType, R.id.waterLightPower, R.id.waterLightNum}},
+                {"10", R.id.btn_save, new int[]{captain, crew, wide, high, R.id.tv_nettype, R.id.basic_netlength_et, R.id.basic_netspeed_et}},
+                {"11", R.id.save_btn, new int[]{captain, crew, wide, high, R.id.et_nettimetotal, R.id.nettype_tv}},
+                {"12", R.id.save_btn, new int[]{captain, crew}}});
     }
 
     private final String type;
     private final int commit;
+    private final int[] trip;
     private Calendar day;
 
-    public LegacyLogScreensTest(String type, int commit) {
+    public LegacyLogScreensTest(String type, int commit, int[] trip) {
         this.type = type;
         this.commit = commit;
+        this.trip = trip;
     }
 
     @Before
@@ -144,6 +153,71 @@ public class LegacyLogScreensTest {
         assertTrue(!storedDates().contains(date()));
     }
 
+    @Test
+    public void keepsAndUploadsAFishingSetWithItsCatchRows() throws Exception {
+        assumeTrue(trip != null);
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        View page = fillFirstNetTime(log);
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        page.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from its picker, weights
+        View row = LegacyHost.dialog().getWindow().getDecorView();
+        pick(row.findViewById(R.id.fish_type_tv), 0);
+        ((TextView) row.findViewById(R.id.blcl_et)).setText("120");
+        ((TextView) row.findViewById(R.id.dql_et)).setText("5");
+        row.findViewById(R.id.sure_btn).performClick();
+        ((TextView) page.findViewById(R.id.et_guige)).setText("300"); // the page's own catch weights (saury, type 9)
+        ((TextView) page.findViewById(R.id.et_num)).setText("0");
+        String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("01", ((TextView) page.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        ViewGroup rows = page.findViewById(R.id.ll_TLfishinfos);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(species, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString());
+        fillFirstNetTime(log);
+        for (int id : trip) ((TextView) log.findViewById(id)).setText("12");
+        if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> pages(Activity log) throws Exception {
+        Field pages = log.getClass().getDeclaredField("pageview");
+        pages.setAccessible(true);
+        return (List<View>) pages.get(log);
+    }
+
+    /** Start and end time and position of the first net-time page. */
+    private static View fillFirstNetTime(Activity log) throws Exception {
+        View page = pages(log).get(0);
+        int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
+                R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
+                R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
+        for (int i = 0; i < ids.length; i++) ((TextView) page.findViewById(ids[i])).setText((String) FORM[i][1]);
+        for (int id : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}) {
+            ((RadioButton) page.findViewById(id)).setChecked(true);
+        }
+        return page;
+    }
+
+    /** Opens a list picker from view and picks its item at position. */
+    private static void pick(View view, int position) {
+        view.performClick();
+        LegacyHost.settle(50);
+        ((android.app.AlertDialog) LegacyHost.dialog()).getListView().performItemClick(null, position, 0);
+        LegacyHost.settle(50);
+    }
+
     /** Taps the day's cell on the log calendar and returns the log screen it opens (through the list for type 5). */
     private Activity openDay(HomeActivity home) {
         CalendarView calendar = home.findViewById(R.id.calendarView);
@@ -177,12 +251,8 @@ public class LegacyLogScreensTest {
             if (!startLatitude && (Integer) f[0] == R.id.et_tunaStartlat1_o) continue;
             ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
         }
-        for (int id : new int[]{R.id.qx_tianqi_et, R.id.qx_fl_et}) { // weather and wind from their pickers
-            log.findViewById(id).performClick();
-            LegacyHost.settle(50);
-            ListView items = ((android.app.AlertDialog) LegacyHost.dialog()).getListView();
-            items.performItemClick(null, 0, 0);
-        }
+        pick(log.findViewById(R.id.qx_tianqi_et), 0); // weather and wind from their pickers
+        pick(log.findViewById(R.id.qx_fl_et), 0);
         for (int id : new int[]{R.id.rb_TLStartN_o, R.id.rb_TLStartE_o, R.id.rb_TLEndN_o, R.id.rb_TLEndE_o}) {
             ((RadioButton) log.findViewById(id)).setChecked(true);
         }
