@@ -168,9 +168,19 @@ public class LegacyLogScreensTest {
         ((TextView) row.findViewById(R.id.blcl_et)).setText("120");
         ((TextView) row.findViewById(R.id.dql_et)).setText("5");
         row.findViewById(R.id.sure_btn).performClick();
+        page.findViewById(R.id.ll_TLfishInfoTitle_zy).performClick(); // an important bycatch row: species from FishtypeDialog
+        View bycatch = LegacyHost.dialog().getWindow().getDecorView();
+        bycatch.findViewById(R.id.fish_type_tv).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        for (int id : new int[]{R.id.lcs_et, R.id.dqsh_et, R.id.dqs_s_tv}) ((TextView) bycatch.findViewById(id)).setText("0");
+        bycatch.findViewById(R.id.sure_btn).performClick();
+        String bycatchSpecies = ((TextView) bycatch.findViewById(R.id.fish_type_tv)).getText().toString();
+        String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
+        assertTrue(!bycatchSpecies.isEmpty() && !species.isEmpty());
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos_zy)).getChildCount());
         ((TextView) page.findViewById(R.id.et_guige)).setText("300"); // the page's own catch weights (saury, type 9)
         ((TextView) page.findViewById(R.id.et_num)).setText("0");
-        String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
         log.findViewById(R.id.btn_zancun).performClick();
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
@@ -181,6 +191,8 @@ public class LegacyLogScreensTest {
         ViewGroup rows = page.findViewById(R.id.ll_TLfishinfos);
         assertEquals(1, rows.getChildCount());
         assertEquals(species, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString());
+        rows = page.findViewById(R.id.ll_TLfishinfos_zy);
+        assertEquals(bycatchSpecies, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype2)).getText().toString());
         fillFirstNetTime(log);
         for (int id : trip) ((TextView) log.findViewById(id)).setText("12");
         if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
