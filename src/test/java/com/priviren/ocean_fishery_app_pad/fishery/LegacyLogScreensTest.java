@@ -202,6 +202,92 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
     }
 
+    @Test
+    public void singleSetScreensKeepAndUploadAFishingSet() throws Exception {
+        assumeTrue("1".equals(type) || "7".equals(type));
+        boolean tuna = "1".equals(type);
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        fillNetTime(log.getWindow().getDecorView());
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        log.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from FishtypeDialog(Krill), count, weight
+        View row = LegacyHost.dialog().getWindow().getDecorView();
+        row.findViewById(R.id.fish_type_tv).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        String species = ((TextView) row.findViewById(R.id.fish_type_tv)).getText().toString();
+        for (Object[] f : tuna ? new Object[][]{{R.id.lcs2_et, "3"}, {R.id.lczl_et, "150"}, {R.id.dqs_h_et, "0"}, {R.id.dqs_s_et, "0"}}
+                : new Object[][]{{R.id.dienum, "3"}, {R.id.retainweight, "150"}}) {
+            ((TextView) row.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        row.findViewById(R.id.sure_btn).performClick();
+        assertEquals(1, ((ViewGroup) log.findViewById(R.id.ll_TLfishinfos)).getChildCount());
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        assertEquals("01", ((TextView) log.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        ViewGroup rows = log.findViewById(R.id.ll_TLfishinfos);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(species, texts(rows).contains(species));
+        fillNetTime(log.getWindow().getDecorView());
+        for (Object[] f : tuna ? new Object[][]{{R.id.et_hch, "12"}, {R.id.et_captainname, "Li"}, {R.id.zsc_et, "50"}, {R.id.zsjj_et, "50"},
+                {R.id.fzsc_et, "20"}, {R.id.et_hooknum, "3000"}, {R.id.et_hookballsnum, "20"}}
+                : new Object[][]{{R.id.et_hch, "12"}, {R.id.catchzone, "48.1"}, {R.id.captainname, "Li"}, {R.id.crewnum, "30"},
+                {R.id.targetspec, "krill"}, {R.id.catchmethod, "trawl"}, {R.id.catchdepth, "50"}, {R.id.netcount, "2"}, {R.id.fishdetectortype, "sonar"}, {R.id.et_weight, "8000"}}) {
+            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        if (tuna) {
+            log.findViewById(R.id.rg_mbyz_changqi).performClick(); // target species
+            ((android.widget.CheckBox) log.findViewById(R.id.el_check_youyu)).setChecked(true); // bait
+        }
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void squidKeepsAndUploadsAFishingSet() throws Exception {
+        assumeTrue("4".equals(type));
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        View page = fillNetTime(pages(log).get(0));
+        pick(page.findViewById(R.id.tv_squidtype), 0); // jigging machine
+        pick(page.findViewById(R.id.mubiaoyuzhong), 0); // target species
+        pick(page.findViewById(R.id.tv_species), 0); // catch species
+        for (Object[] f : new Object[][]{{R.id.basic_fgsd_et, "100"}, {R.id.basic_dggl_et, "20"}, {R.id.basic_hyrs_et, "10"},
+                {R.id.et_blcl_jidiao, "50"}, {R.id.et_num, "500"}}) {
+            ((TextView) page.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        String species = ((TextView) page.findViewById(R.id.tv_species)).getText().toString();
+        assertTrue(!species.isEmpty());
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("01", ((TextView) page.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        assertEquals(species, ((TextView) page.findViewById(R.id.tv_species)).getText().toString());
+        assertEquals("500", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
+        fillNetTime(page);
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    private static List<String> texts(View view) {
+        return LegacyHost.texts(view);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<View> pages(Activity log) throws Exception {
         Field pages = log.getClass().getDeclaredField("pageview");
@@ -211,7 +297,10 @@ public class LegacyLogScreensTest {
 
     /** Start and end time and position of the first net-time page. */
     private static View fillFirstNetTime(Activity log) throws Exception {
-        View page = pages(log).get(0);
+        return fillNetTime(pages(log).get(0));
+    }
+
+    private static View fillNetTime(View page) {
         int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
                 R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
                 R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
