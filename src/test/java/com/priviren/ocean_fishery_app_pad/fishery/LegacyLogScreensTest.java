@@ -284,6 +284,47 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
     }
 
+    @Test
+    public void tunaTailNetKeepsAndUploadsASet() throws Exception {
+        assumeTrue("5".equals(type));
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        View page = fillNetTime(pages(log).get(0));
+        for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
+                R.id.et_BlueFinLarge, R.id.et_output_other}) {
+            ((TextView) page.findViewById(id)).setText("1"); // the set's catch by species
+        }
+        page.findViewById(R.id.add_qb_btn).performClick(); // a discard row: species from FishtypeDialog, size, count
+        View row = ((ViewGroup) page.findViewById(R.id.qb_ll_TLfishinfos)).getChildAt(0);
+        row.findViewById(R.id.spn_tfishtype).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        ((TextView) row.findViewById(R.id.et_guige)).setText("2");
+        ((TextView) row.findViewById(R.id.et_num)).setText("3");
+        String species = ((TextView) row.findViewById(R.id.spn_tfishtype)).getText().toString();
+        assertTrue(!species.isEmpty());
+        ((TextView) log.findViewById(R.id.et_netNum)).setText("1");
+        pick(log.findViewById(R.id.fish_type_et), 0); // school type
+        ((TextView) log.findViewById(R.id.basic_hcs_et)).setText("12");
+        ((TextView) log.findViewById(R.id.et_captainname)).setText("Li");
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
+        assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
+        fillNetTime(page);
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
     private static List<String> texts(View view) {
         return LegacyHost.texts(view);
     }
