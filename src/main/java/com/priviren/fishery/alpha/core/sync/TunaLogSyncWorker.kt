@@ -28,9 +28,9 @@ class TunaLogSyncWorker(
         val tunaLog = repository.get(localId) ?: return Result.success()
         // Validate against the other logs of the same report date, excluding this one.
         val validationError = TunaLonglineValidator.validate(
-            log = tunaLog,
-            hasFormerDerby = true,
-            existingIncludedLogs = repository.getForDate(tunaLog.reportDate).filterNot { it.id == tunaLog.id },
+            draft = tunaLog,
+            submit = true,
+            otherLogs = repository.getForDate(tunaLog.reportDate).filterNot { it.id == tunaLog.id },
         )
         if (validationError != null) {
             repository.returnToLocalDraft(localId, validationError)
