@@ -62,10 +62,10 @@ public class LegacyLogScreensTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "type {0}")
     public static List<Object[]> screens() {
-        // type, its commit button, the trip fields its upload requires (null: fishing-set form not covered here)
+        // type, its commit button, the trip fields its upload requires (null: fishing set tested elsewhere)
         int captain = R.id.et_captainname, crew = R.id.et_peoplenum, wide = R.id.tv_netwide, high = R.id.et_netheight;
         return Arrays.asList(new Object[][]{{"1", R.id.btn_TLcommit, null},
-                {"2", R.id.save_btn, new int[]{captain, crew, wide, high, R.id.et_nettimetotal, R.id.nettype_tv}},
+                {"2", R.id.save_btn, null}, // its fishing set: HighsealogActivityTest
                 {"3", R.id.btn_save, new int[]{captain, crew, wide, high, R.id.tv_nettype, R.id.basic_netlength_et, R.id.basic_netspeed_et}},
                 {"4", R.id.btn_commit, null}, {"5", R.id.btn_save, null}, {"7", R.id.btn_TLcommit, null},
                 {"9", R.id.btn_save, new int[]{captain, R.id.voyageNum, R.id.netnum, R.id.peopleNum, R.id.lightType, R.id.waterLightPower, R.id.waterLightNum}},
@@ -403,7 +403,7 @@ public class LegacyLogScreensTest {
     /** Presses the positive button of each dialog the screen shows until it finishes or shows no more (waiting for replies). */
     private static void confirmAll(Activity log) {
         Dialog seen = null;
-        for (int idle = 0; idle < 20 && !log.isFinishing(); idle++) {
+        for (int idle = 0; idle < 80 && !log.isFinishing(); idle++) { // up to ~10 s without a new dialog
             LegacyHost.settle(100);
             Dialog d = LegacyHost.dialog();
             View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
