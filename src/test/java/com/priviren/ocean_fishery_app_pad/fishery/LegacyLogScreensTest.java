@@ -159,7 +159,14 @@ public class LegacyLogScreensTest {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
-        View page = fillFirstNetTime(log);
+        View page = pages(log).get(0);
+        ((TextView) page.findViewById(R.id.et_tlstarttimeh)).setText("01");
+        ((TextView) page.findViewById(R.id.et_tlstarttimemin)).setText("10");
+        page.findViewById(R.id.xiagou_img).performClick(); // start position from the position box
+        for (int i = 0; i < 40 && ((TextView) page.findViewById(R.id.et_tunaStartlat1)).length() == 0; i++) LegacyHost.settle(100);
+        assertEquals("30", ((TextView) page.findViewById(R.id.et_tunaStartlat1)).getText().toString());
+        assertEquals("122", ((TextView) page.findViewById(R.id.et_tunaStartlon1)).getText().toString());
+        fillFirstNetTime(log);
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
         page.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from its picker, weights
