@@ -1,0 +1,437 @@
+package com.priviren.ocean_fishery_app_pad.fishery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.haibin.calendarview.CalendarView;
+import com.priviren.ocean_fishery_app_pad.R;
+import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
+import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
+import com.priviren.ocean_fishery_app_pad.fishery.models.log.TimeZone;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** Each ship type's log screen from a day tap: temporary save, reopen, upload (and 413 resubmission), an incomplete form refused. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class LegacyLogScreensTest {
+    static { // the spinners' listeners get the selected view, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+    private static final String MMSI = "412345678";
+    // id of each field of the non-fishing form (shared by all screens) and the value typed in
+    private static final Object[][] FORM = {
+            {R.id.et_tlstarttimeh_o, "01"}, {R.id.et_tlstarttimemin_o, "10"},
+            {R.id.et_tunaStartlat1_o, "30"}, {R.id.et_tunaStartlat2_o, "15"},
+            {R.id.et_tunaStartlon1_o, "122"}, {R.id.et_tunaStartlon2_o, "20"},
+            {R.id.et_tlEndtimeh_o, "02"}, {R.id.et_tlEndtimemin_o, "20"},
+            {R.id.et_tunaEndlat1_o, "30"}, {R.id.et_tunaEndlat2_o, "25"},
+            {R.id.et_tunaEndlon1_o, "122"}, {R.id.et_tunaEndlon2_o, "30"},
+            {R.id.et_remark_o, "bunkering"}};
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "type {0}")
+    public static List<Object[]> screens() {
+        // type, its commit button, the trip fields its upload requires (null: fishing set tested elsewhere)
+        int captain = R.id.et_captainname, crew = R.id.et_peoplenum, wide = R.id.tv_netwide, high = R.id.et_netheight;
+        return Arrays.asList(new Object[][]{{"1", R.id.btn_TLcommit, null},
+                {"2", R.id.save_btn, null}, // its fishing set: HighsealogActivityTest
+                {"3", R.id.btn_save, new int[]{captain, crew, wide, high, R.id.tv_nettype, R.id.basic_netlength_et, R.id.basic_netspeed_et}},
+                {"4", R.id.btn_commit, null}, {"5", R.id.btn_save, null}, {"7", R.id.btn_TLcommit, null},
+                {"9", R.id.btn_save, new int[]{captain, R.id.voyageNum, R.id.netnum, R.id.peopleNum, R.id.lightType, R.id.waterLightPower, R.id.waterLightNum}},
+                {"10", R.id.btn_save, new int[]{captain, crew, wide, high, R.id.tv_nettype, R.id.basic_netlength_et, R.id.basic_netspeed_et}},
+                {"11", R.id.save_btn, new int[]{captain, crew, wide, high, R.id.et_nettimetotal, R.id.nettype_tv}},
+                {"12", R.id.save_btn, new int[]{captain, crew}}});
+    }
+
+    private final String type;
+    private final int commit;
+    private final int[] trip;
+    private Calendar day;
+
+    public LegacyLogScreensTest(String type, int commit, int[] trip) {
+        this.type = type;
+        this.commit = commit;
+        this.trip = trip;
+    }
+
+    @Before
+    public void setUp() {
+        LegacyHost.startStandIns(0, 0);
+        new InitBasicData().initCode();
+        ShipsInfo ship = new ShipsInfo();
+        ship.setID("1");
+        ship.setMMSI(MMSI);
+        ship.setShipName("Hai Feng 1");
+        ship.setIsBycatchSaury(""); // ShipInfoActivity stores its spinner's choice
+        SharedPreferencesUtil.putBean(org.robolectric.RuntimeEnvironment.getApplication(), "saveship", ship);
+        SharedPreferencesUtil.saveData("isFirstEnterApp", false);
+        SharedPreferencesUtil.saveData("shipMMSI", MMSI);
+        SharedPreferencesUtil.saveData("shipId", "1");
+        SharedPreferencesUtil.saveData("fishshiptype", type);
+        SharedPreferencesUtil.saveData("shipClassname", DataSupport.where("typeid=? and value=?", "2001", type).find(Code.class).get(0).getClassname());
+        TimeZone zone = DataSupport.where("offsetvalue=?", "8").find(TimeZone.class).get(0);
+        SharedPreferencesUtil.saveData("timezone_name", zone.getFullname_z() + " " + zone.getUtcshow());
+        SharedPreferencesUtil.saveData("timezone_name_e", zone.getFullname_e() + " " + zone.getUtcshow());
+        SharedPreferencesUtil.saveData("timezone_type", "8");
+        day = Calendar.getInstance();
+        if (day.get(Calendar.DAY_OF_MONTH) > 1) day.add(Calendar.DAY_OF_MONTH, -1);
+    }
+
+    @After
+    public void tearDown() {
+        LegacyHost.stopStandIns();
+    }
+
+    @Test
+    public void savesReopensAndUploadsTheDaysLog() throws Exception {
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "18");
+        fill(log, true);
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        for (Object[] f : FORM) assertEquals(f[1], ((TextView) log.findViewById((Integer) f[0])).getText().toString());
+        fill(log, true); // hemispheres are not kept by a temporary save
+
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+
+        log = openDay(home);
+        fill(log, true);
+        log.findViewById(commit).performClick();
+        confirmAll(log); // the 413 reply offers resubmission as an update
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void refusesAFormWithoutItsStartLatitude() throws Exception {
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "18");
+        fill(log, false);
+        log.findViewById(commit).performClick();
+        LegacyHost.settle(200);
+        assertTrue(!log.isFinishing());
+        assertEquals(log.getString(R.string.text370), ShadowToast.getTextOfLatestToast());
+        assertTrue(!storedDates().contains(date()));
+    }
+
+    @Test
+    public void keepsAndUploadsAFishingSetWithItsCatchRows() throws Exception {
+        assumeTrue(trip != null);
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        View page = pages(log).get(0);
+        ((TextView) page.findViewById(R.id.et_tlstarttimeh)).setText("01");
+        ((TextView) page.findViewById(R.id.et_tlstarttimemin)).setText("10");
+        page.findViewById(R.id.xiagou_img).performClick(); // start position from the position box
+        for (int i = 0; i < 40 && ((TextView) page.findViewById(R.id.et_tunaStartlat1)).length() == 0; i++) LegacyHost.settle(100);
+        assertEquals("30", ((TextView) page.findViewById(R.id.et_tunaStartlat1)).getText().toString());
+        assertEquals("122", ((TextView) page.findViewById(R.id.et_tunaStartlon1)).getText().toString());
+        fillFirstNetTime(log);
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        page.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from its picker, weights
+        View row = LegacyHost.dialog().getWindow().getDecorView();
+        pick(row.findViewById(R.id.fish_type_tv), 0);
+        ((TextView) row.findViewById(R.id.blcl_et)).setText("120");
+        ((TextView) row.findViewById(R.id.dql_et)).setText("5");
+        row.findViewById(R.id.sure_btn).performClick();
+        page.findViewById(R.id.ll_TLfishInfoTitle_zy).performClick(); // an important bycatch row: species from FishtypeDialog
+        View bycatch = LegacyHost.dialog().getWindow().getDecorView();
+        bycatch.findViewById(R.id.fish_type_tv).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        for (int id : new int[]{R.id.lcs_et, R.id.dqsh_et, R.id.dqs_s_tv}) ((TextView) bycatch.findViewById(id)).setText("0");
+        bycatch.findViewById(R.id.sure_btn).performClick();
+        String bycatchSpecies = ((TextView) bycatch.findViewById(R.id.fish_type_tv)).getText().toString();
+        String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
+        assertTrue(!bycatchSpecies.isEmpty() && !species.isEmpty());
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos_zy)).getChildCount());
+        ((TextView) page.findViewById(R.id.et_guige)).setText("300"); // the page's own catch weights (saury, type 9)
+        ((TextView) page.findViewById(R.id.et_num)).setText("0");
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("01", ((TextView) page.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        ViewGroup rows = page.findViewById(R.id.ll_TLfishinfos);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(species, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString());
+        rows = page.findViewById(R.id.ll_TLfishinfos_zy);
+        assertEquals(bycatchSpecies, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype2)).getText().toString());
+        fillFirstNetTime(log);
+        for (int id : trip) ((TextView) log.findViewById(id)).setText("12");
+        if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void singleSetScreensKeepAndUploadAFishingSet() throws Exception {
+        assumeTrue("1".equals(type) || "7".equals(type));
+        boolean tuna = "1".equals(type);
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        fillNetTime(log.getWindow().getDecorView());
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        log.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from FishtypeDialog(Krill), count, weight
+        View row = LegacyHost.dialog().getWindow().getDecorView();
+        row.findViewById(R.id.fish_type_tv).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        String species = ((TextView) row.findViewById(R.id.fish_type_tv)).getText().toString();
+        for (Object[] f : tuna ? new Object[][]{{R.id.lcs2_et, "3"}, {R.id.lczl_et, "150"}, {R.id.dqs_h_et, "0"}, {R.id.dqs_s_et, "0"}}
+                : new Object[][]{{R.id.dienum, "3"}, {R.id.retainweight, "150"}}) {
+            ((TextView) row.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        row.findViewById(R.id.sure_btn).performClick();
+        assertEquals(1, ((ViewGroup) log.findViewById(R.id.ll_TLfishinfos)).getChildCount());
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        assertEquals("01", ((TextView) log.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        ViewGroup rows = log.findViewById(R.id.ll_TLfishinfos);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(species, texts(rows).contains(species));
+        fillNetTime(log.getWindow().getDecorView());
+        for (Object[] f : tuna ? new Object[][]{{R.id.et_hch, "12"}, {R.id.et_captainname, "Li"}, {R.id.zsc_et, "50"}, {R.id.zsjj_et, "50"},
+                {R.id.fzsc_et, "20"}, {R.id.et_hooknum, "3000"}, {R.id.et_hookballsnum, "20"}}
+                : new Object[][]{{R.id.et_hch, "12"}, {R.id.catchzone, "48.1"}, {R.id.captainname, "Li"}, {R.id.crewnum, "30"},
+                {R.id.targetspec, "krill"}, {R.id.catchmethod, "trawl"}, {R.id.catchdepth, "50"}, {R.id.netcount, "2"}, {R.id.fishdetectortype, "sonar"}, {R.id.et_weight, "8000"}}) {
+            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        if (tuna) {
+            log.findViewById(R.id.rg_mbyz_changqi).performClick(); // target species
+            ((android.widget.CheckBox) log.findViewById(R.id.el_check_youyu)).setChecked(true); // bait
+        }
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void squidKeepsAndUploadsAFishingSet() throws Exception {
+        assumeTrue("4".equals(type));
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        View page = fillNetTime(pages(log).get(0));
+        pick(page.findViewById(R.id.tv_squidtype), 0); // jigging machine
+        pick(page.findViewById(R.id.mubiaoyuzhong), 0); // target species
+        pick(page.findViewById(R.id.tv_species), 0); // catch species
+        for (Object[] f : new Object[][]{{R.id.basic_fgsd_et, "100"}, {R.id.basic_dggl_et, "20"}, {R.id.basic_hyrs_et, "10"},
+                {R.id.et_blcl_jidiao, "50"}, {R.id.et_num, "500"}}) {
+            ((TextView) page.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        String species = ((TextView) page.findViewById(R.id.tv_species)).getText().toString();
+        assertTrue(!species.isEmpty());
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("01", ((TextView) page.findViewById(R.id.et_tlstarttimeh)).getText().toString());
+        assertEquals(species, ((TextView) page.findViewById(R.id.tv_species)).getText().toString());
+        assertEquals("500", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
+        fillNetTime(page);
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    @Test
+    public void tunaTailNetKeepsAndUploadsASet() throws Exception {
+        assumeTrue("5".equals(type));
+        HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
+        Activity log = openDay(home);
+        chooseActivityType(log, "1");
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        View page = fillNetTime(pages(log).get(0));
+        for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
+                R.id.et_BlueFinLarge, R.id.et_output_other}) {
+            ((TextView) page.findViewById(id)).setText("1"); // the set's catch by species
+        }
+        page.findViewById(R.id.add_qb_btn).performClick(); // a discard row: species from FishtypeDialog, size, count
+        View row = ((ViewGroup) page.findViewById(R.id.qb_ll_TLfishinfos)).getChildAt(0);
+        row.findViewById(R.id.spn_tfishtype).performClick();
+        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.settle(50);
+        ((TextView) row.findViewById(R.id.et_guige)).setText("2");
+        ((TextView) row.findViewById(R.id.et_num)).setText("3");
+        String species = ((TextView) row.findViewById(R.id.spn_tfishtype)).getText().toString();
+        assertTrue(!species.isEmpty());
+        ((TextView) log.findViewById(R.id.et_netNum)).setText("1");
+        pick(log.findViewById(R.id.fish_type_et), 0); // school type
+        ((TextView) log.findViewById(R.id.basic_hcs_et)).setText("12");
+        ((TextView) log.findViewById(R.id.et_captainname)).setText("Li");
+        log.findViewById(R.id.btn_zancun).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+
+        log = openDay(home);
+        page = pages(log).get(0);
+        assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
+        assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
+        fillNetTime(page);
+        log.findViewById(commit).performClick();
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        assertTrue(storedDates().contains(date()));
+    }
+
+    private static List<String> texts(View view) {
+        return LegacyHost.texts(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> pages(Activity log) throws Exception {
+        Field pages = log.getClass().getDeclaredField("pageview");
+        pages.setAccessible(true);
+        return (List<View>) pages.get(log);
+    }
+
+    /** Start and end time and position of the first net-time page. */
+    private static View fillFirstNetTime(Activity log) throws Exception {
+        return fillNetTime(pages(log).get(0));
+    }
+
+    private static View fillNetTime(View page) {
+        int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
+                R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
+                R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
+        for (int i = 0; i < ids.length; i++) ((TextView) page.findViewById(ids[i])).setText((String) FORM[i][1]);
+        for (int id : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}) {
+            ((RadioButton) page.findViewById(id)).setChecked(true);
+        }
+        return page;
+    }
+
+    /** Opens a list picker from view and picks its item at position. */
+    private static void pick(View view, int position) {
+        view.performClick();
+        LegacyHost.settle(50);
+        ((android.app.AlertDialog) LegacyHost.dialog()).getListView().performItemClick(null, position, 0);
+        LegacyHost.settle(50);
+    }
+
+    /** Taps the day's cell on the log calendar and returns the log screen it opens (through the list for type 5). */
+    private Activity openDay(HomeActivity home) {
+        CalendarView calendar = home.findViewById(R.id.calendarView);
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f, y = (cell / 7 + 1.5f) * calendar.getHeight() / 7f;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Activity log = LegacyHost.next();
+        if ("5".equals(type)) {
+            ViewGroup logs = log.findViewById(R.id.ll_logs);
+            (logs.getChildCount() > 0 ? logs.getChildAt(0) : log.findViewById(R.id.add_btn)).performClick();
+            log = LegacyHost.next();
+        }
+        LegacyHost.settle(200);
+        return log;
+    }
+
+    private static void chooseActivityType(Activity log, String tag) throws Exception {
+        Field tags = log.getClass().getDeclaredField("typeTagStringArray");
+        tags.setAccessible(true);
+        Spinner spinner = log.findViewById(R.id.spn_tunatype);
+        spinner.setSelection(Arrays.asList((String[]) tags.get(log)).indexOf(tag));
+        LegacyHost.settle(100);
+    }
+
+    private static void fill(Activity log, boolean startLatitude) {
+        for (Object[] f : FORM) {
+            if (!startLatitude && (Integer) f[0] == R.id.et_tunaStartlat1_o) continue;
+            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+        }
+        pick(log.findViewById(R.id.qx_tianqi_et), 0); // weather and wind from their pickers
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        for (int id : new int[]{R.id.rb_TLStartN_o, R.id.rb_TLStartE_o, R.id.rb_TLEndN_o, R.id.rb_TLEndE_o}) {
+            ((RadioButton) log.findViewById(id)).setChecked(true);
+        }
+    }
+
+    /** Presses the positive button of each dialog the screen shows until it finishes or shows no more (waiting for replies). */
+    private static void confirmAll(Activity log) {
+        Dialog seen = null;
+        for (int idle = 0; idle < 80 && !log.isFinishing(); idle++) { // up to ~10 s without a new dialog
+            LegacyHost.settle(100);
+            Dialog d = LegacyHost.dialog();
+            View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                    : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+            if (d == seen || ok == null || !d.isShowing()) continue;
+            seen = d;
+            idle = 0;
+            ok.performClick();
+        }
+    }
+
+    private String date() {
+        return String.format("%tF", day);
+    }
+
+    /** The dates the stand-in returns for this ship and log type. */
+    private String storedDates() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + LegacyHost.server.port()
+                + "/fishing/log/date/list?mmsi=" + MMSI + "&logType=" + type + "&startTime=2000-01-01&endTime=2999-01-01").openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
