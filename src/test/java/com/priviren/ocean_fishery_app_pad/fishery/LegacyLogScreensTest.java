@@ -2,7 +2,6 @@ package com.priviren.ocean_fishery_app_pad.fishery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -154,8 +153,15 @@ public class LegacyLogScreensTest {
     }
 
     @Test
-    public void keepsAndUploadsAFishingSetWithItsCatchRows() throws Exception {
-        assumeTrue(trip != null);
+    public void keepsAndUploadsAFishingSet() throws Exception {
+        if (trip != null) keepsAndUploadsAFishingSetWithItsCatchRows();
+        else if ("1".equals(type) || "7".equals(type)) singleSetScreensKeepAndUploadAFishingSet();
+        else if ("4".equals(type)) squidKeepsAndUploadsAFishingSet();
+        else if ("5".equals(type)) tunaTailNetKeepsAndUploadsASet();
+        // type 2: HighsealogActivityTest
+    }
+
+    private void keepsAndUploadsAFishingSetWithItsCatchRows() throws Exception {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
@@ -209,9 +215,7 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
     }
 
-    @Test
-    public void singleSetScreensKeepAndUploadAFishingSet() throws Exception {
-        assumeTrue("1".equals(type) || "7".equals(type));
+    private void singleSetScreensKeepAndUploadAFishingSet() throws Exception {
         boolean tuna = "1".equals(type);
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
@@ -257,9 +261,7 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
     }
 
-    @Test
-    public void squidKeepsAndUploadsAFishingSet() throws Exception {
-        assumeTrue("4".equals(type));
+    private void squidKeepsAndUploadsAFishingSet() throws Exception {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
@@ -291,9 +293,7 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
     }
 
-    @Test
-    public void tunaTailNetKeepsAndUploadsASet() throws Exception {
-        assumeTrue("5".equals(type));
+    private void tunaTailNetKeepsAndUploadsASet() throws Exception {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
