@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ import okhttp3.RequestBody;
 
 /** Home of the older version, reached from SplashActivity with a transoceanic-trawl ship ("10") stored. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LegacyHomeTest {
     private static final String MMSI = "412345678";
     private final LocalDate today = LocalDate.now();
@@ -84,7 +86,7 @@ public class LegacyHomeTest {
         LegacyHost.launch(SplashActivity.class, new Intent());
         home = (HomeActivity) LegacyHost.next();
         LegacyHost.settle(1500);
-        ((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(9, false); // a real time zone
+        LegacyHost.reachable((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(9, false); // a real time zone
         LegacyHost.settle(200);
     }
 
@@ -163,26 +165,26 @@ public class LegacyHomeTest {
     public void aSupplementRequestIsListedBackAndOnceApprovedOpensAnOldDay() {
         LocalDate old = today.minusDays(10);
         openHome();
-        home.findViewById(R.id.ll_repair).performClick();
+        LegacyHost.tap(home.findViewById(R.id.ll_repair));
         LegacyHost.settle(500);
-        home.findViewById(R.id.rl_addbtn).performClick();
+        LegacyHost.tap(home.findViewById(R.id.rl_addbtn));
         Activity apply = LegacyHost.next();
         assertTrue(apply instanceof ApplyActivity);
-        ((TextView) apply.findViewById(R.id.start_date_tv)).setText(old.toString());
-        ((TextView) apply.findViewById(R.id.end_date_tv)).setText(old.toString());
-        ((TextView) apply.findViewById(R.id.phone_tv)).setText("13812345678");
-        ((TextView) apply.findViewById(R.id.content)).setText("Logs lost at sea");
-        apply.findViewById(R.id.btn_save).performClick();
+        LegacyHost.type(apply.findViewById(R.id.start_date_tv), old.toString());
+        LegacyHost.type(apply.findViewById(R.id.end_date_tv), old.toString());
+        LegacyHost.type(apply.findViewById(R.id.phone_tv), "13812345678");
+        LegacyHost.type(apply.findViewById(R.id.content), "Logs lost at sea");
+        LegacyHost.tap(apply.findViewById(R.id.btn_save));
         LegacyHost.settle(1500);
         AlertDialog submitted = (AlertDialog) ShadowDialog.getLatestDialog();
-        submitted.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LegacyHost.tap(submitted.getButton(AlertDialog.BUTTON_POSITIVE));
         LegacyHost.settle(1000);
         ViewGroup listed = home.findViewById(R.id.ll_logs);
         assertEquals(1, listed.getChildCount());
         assertEquals(old + "至" + old, ((TextView) listed.getChildAt(0).findViewById(R.id.sd_tv)).getText().toString());
 
         // Past the 7-day window an unapproved day only offers the request dialog; an approved one opens.
-        home.findViewById(R.id.ll_fishlogselector).performClick();
+        LegacyHost.tap(home.findViewById(R.id.ll_fishlogselector));
         LegacyHost.settle(200);
         assertEquals(null, tapDay(old));
         assertTrue(ShadowDialog.getLatestDialog() != submitted && ShadowDialog.getLatestDialog().isShowing());
@@ -193,18 +195,18 @@ public class LegacyHomeTest {
     @Test
     public void aFeedbackReachesTheStandInAndIsListedBack() {
         openHome();
-        home.findViewById(R.id.ll_statisticsselector).performClick();
+        LegacyHost.tap(home.findViewById(R.id.ll_statisticsselector));
         LegacyHost.settle(500);
-        home.findViewById(R.id.feedback_lay).performClick();
+        LegacyHost.tap(home.findViewById(R.id.feedback_lay));
         Activity feedback = LegacyHost.next();
         assertTrue(feedback instanceof FeedBackActivity);
-        ((TextView) feedback.findViewById(R.id.content)).setText("Calendar is slow");
-        ((TextView) feedback.findViewById(R.id.title)).setText("13812345678");
-        feedback.findViewById(R.id.problemSubmit).performClick();
+        LegacyHost.type(feedback.findViewById(R.id.content), "Calendar is slow");
+        LegacyHost.type(feedback.findViewById(R.id.title), "13812345678");
+        LegacyHost.tap(feedback.findViewById(R.id.problemSubmit));
         LegacyHost.settle(1000);
         assertEquals(feedback.getString(R.string.text407), ShadowToast.getTextOfLatestToast());
 
-        feedback.findViewById(R.id.see_feedback).performClick();
+        LegacyHost.tap(feedback.findViewById(R.id.see_feedback));
         Activity reply = LegacyHost.next();
         assertTrue(reply instanceof ReplyActivity);
         LegacyHost.settle(1000);

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the stand-in server and device on loopback with the code's URL fields and vsat_ip pointed at them,
  * the activities the screens start launched in turn, settling, reading the screen's texts and a PNG.
  */
-final class LegacyHost {
+public final class LegacyHost {
     static FisheryServer server;
     static DeviceServer device;
 
@@ -91,6 +92,30 @@ final class LegacyHost {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps view as a person would: refused unless it is shown with a size. */
+    public static void tap(View view) {
+        reachable(view).performClick();
+    }
+
+    /** Types text into view as a person would: refused unless it is a shown edit field with a size. */
+    public static void type(View view, String text) {
+        if (!(reachable(view) instanceof EditText)) throw new AssertionError(name(view) + " is not an edit field");
+        ((EditText) view).setText(text);
+    }
+
+    /** view, once it is seen to be shown with a size (as a person needs it to be to use it). */
+    public static <T extends View> T reachable(T view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name(view) + " is not shown with a size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     static Dialog dialog() {

@@ -30,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -44,6 +47,8 @@ import java.util.List;
 
 /** Each ship type's log screen from a day tap: temporary save, reopen, upload (and 413 resubmission), an incomplete form refused. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LegacyLogScreensTest {
     static { // the spinners' listeners get the selected view, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -118,7 +123,7 @@ public class LegacyLogScreensTest {
         Activity log = openDay(home);
         chooseActivityType(log, "18");
         fill(log, true);
-        log.findViewById(R.id.btn_zancun).performClick();
+        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
 
@@ -126,14 +131,14 @@ public class LegacyLogScreensTest {
         for (Object[] f : FORM) assertEquals(f[1], ((TextView) log.findViewById((Integer) f[0])).getText().toString());
         fill(log, true); // hemispheres are not kept by a temporary save
 
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
 
         log = openDay(home);
         fill(log, true);
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log); // the 413 reply offers resubmission as an update
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
@@ -145,7 +150,7 @@ public class LegacyLogScreensTest {
         Activity log = openDay(home);
         chooseActivityType(log, "18");
         fill(log, false);
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         LegacyHost.settle(200);
         assertTrue(!log.isFinishing());
         assertEquals(log.getString(R.string.text370), ShadowToast.getTextOfLatestToast());
@@ -166,35 +171,35 @@ public class LegacyLogScreensTest {
         Activity log = openDay(home);
         chooseActivityType(log, "1");
         View page = pages(log).get(0);
-        ((TextView) page.findViewById(R.id.et_tlstarttimeh)).setText("01");
-        ((TextView) page.findViewById(R.id.et_tlstarttimemin)).setText("10");
-        page.findViewById(R.id.xiagou_img).performClick(); // start position from the position box
+        LegacyHost.type(page.findViewById(R.id.et_tlstarttimeh), "01");
+        LegacyHost.type(page.findViewById(R.id.et_tlstarttimemin), "10");
+        LegacyHost.tap(page.findViewById(R.id.xiagou_img)); // start position from the position box
         for (int i = 0; i < 40 && ((TextView) page.findViewById(R.id.et_tunaStartlat1)).length() == 0; i++) LegacyHost.settle(100);
         assertEquals("30", ((TextView) page.findViewById(R.id.et_tunaStartlat1)).getText().toString());
         assertEquals("122", ((TextView) page.findViewById(R.id.et_tunaStartlon1)).getText().toString());
         fillFirstNetTime(log);
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
-        page.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from its picker, weights
+        LegacyHost.tap(page.findViewById(R.id.ll_TLfishInfoTitle)); // a catch row: species from its picker, weights
         View row = LegacyHost.dialog().getWindow().getDecorView();
         pick(row.findViewById(R.id.fish_type_tv), 0);
-        ((TextView) row.findViewById(R.id.blcl_et)).setText("120");
-        ((TextView) row.findViewById(R.id.dql_et)).setText("5");
-        row.findViewById(R.id.sure_btn).performClick();
-        page.findViewById(R.id.ll_TLfishInfoTitle_zy).performClick(); // an important bycatch row: species from FishtypeDialog
+        LegacyHost.type(row.findViewById(R.id.blcl_et), "120");
+        LegacyHost.type(row.findViewById(R.id.dql_et), "5");
+        LegacyHost.tap(row.findViewById(R.id.sure_btn));
+        LegacyHost.tap(page.findViewById(R.id.ll_TLfishInfoTitle_zy)); // an important bycatch row: species from FishtypeDialog
         View bycatch = LegacyHost.dialog().getWindow().getDecorView();
-        bycatch.findViewById(R.id.fish_type_tv).performClick();
-        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.tap(bycatch.findViewById(R.id.fish_type_tv));
+        LegacyHost.tap(LegacyHost.dialog().findViewById(R.id.bt_dialog1));
         LegacyHost.settle(50);
-        for (int id : new int[]{R.id.lcs_et, R.id.dqsh_et, R.id.dqs_s_tv}) ((TextView) bycatch.findViewById(id)).setText("0");
-        bycatch.findViewById(R.id.sure_btn).performClick();
+        for (int id : new int[]{R.id.lcs_et, R.id.dqsh_et, R.id.dqs_s_tv}) LegacyHost.type(bycatch.findViewById(id), "0");
+        LegacyHost.tap(bycatch.findViewById(R.id.sure_btn));
         String bycatchSpecies = ((TextView) bycatch.findViewById(R.id.fish_type_tv)).getText().toString();
         String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
         assertTrue(!bycatchSpecies.isEmpty() && !species.isEmpty());
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos_zy)).getChildCount());
-        ((TextView) page.findViewById(R.id.et_guige)).setText("300"); // the page's own catch weights (saury, type 9)
-        ((TextView) page.findViewById(R.id.et_num)).setText("0");
-        log.findViewById(R.id.btn_zancun).performClick();
+        LegacyHost.type(page.findViewById(R.id.et_guige), "300"); // the page's own catch weights (saury, type 9)
+        LegacyHost.type(page.findViewById(R.id.et_num), "0");
+        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
 
@@ -207,9 +212,9 @@ public class LegacyLogScreensTest {
         rows = page.findViewById(R.id.ll_TLfishinfos_zy);
         assertEquals(bycatchSpecies, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype2)).getText().toString());
         fillFirstNetTime(log);
-        for (int id : trip) ((TextView) log.findViewById(id)).setText("12");
+        for (int id : trip) LegacyHost.type(log.findViewById(id), "12");
         if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
@@ -223,19 +228,19 @@ public class LegacyLogScreensTest {
         fillNetTime(log.getWindow().getDecorView());
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
-        log.findViewById(R.id.ll_TLfishInfoTitle).performClick(); // a catch row: species from FishtypeDialog(Krill), count, weight
+        LegacyHost.tap(log.findViewById(R.id.ll_TLfishInfoTitle)); // a catch row: species from FishtypeDialog(Krill), count, weight
         View row = LegacyHost.dialog().getWindow().getDecorView();
-        row.findViewById(R.id.fish_type_tv).performClick();
-        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.tap(row.findViewById(R.id.fish_type_tv));
+        LegacyHost.tap(LegacyHost.dialog().findViewById(R.id.bt_dialog1));
         LegacyHost.settle(50);
         String species = ((TextView) row.findViewById(R.id.fish_type_tv)).getText().toString();
         for (Object[] f : tuna ? new Object[][]{{R.id.lcs2_et, "3"}, {R.id.lczl_et, "150"}, {R.id.dqs_h_et, "0"}, {R.id.dqs_s_et, "0"}}
                 : new Object[][]{{R.id.dienum, "3"}, {R.id.retainweight, "150"}}) {
-            ((TextView) row.findViewById((Integer) f[0])).setText((String) f[1]);
+            LegacyHost.type(row.findViewById((Integer) f[0]), (String) f[1]);
         }
-        row.findViewById(R.id.sure_btn).performClick();
+        LegacyHost.tap(row.findViewById(R.id.sure_btn));
         assertEquals(1, ((ViewGroup) log.findViewById(R.id.ll_TLfishinfos)).getChildCount());
-        log.findViewById(R.id.btn_zancun).performClick();
+        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
 
@@ -249,13 +254,13 @@ public class LegacyLogScreensTest {
                 {R.id.fzsc_et, "20"}, {R.id.et_hooknum, "3000"}, {R.id.et_hookballsnum, "20"}}
                 : new Object[][]{{R.id.et_hch, "12"}, {R.id.catchzone, "48.1"}, {R.id.captainname, "Li"}, {R.id.crewnum, "30"},
                 {R.id.targetspec, "krill"}, {R.id.catchmethod, "trawl"}, {R.id.catchdepth, "50"}, {R.id.netcount, "2"}, {R.id.fishdetectortype, "sonar"}, {R.id.et_weight, "8000"}}) {
-            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+            LegacyHost.type(log.findViewById((Integer) f[0]), (String) f[1]);
         }
         if (tuna) {
-            log.findViewById(R.id.rg_mbyz_changqi).performClick(); // target species
-            ((android.widget.CheckBox) log.findViewById(R.id.el_check_youyu)).setChecked(true); // bait
+            LegacyHost.tap(log.findViewById(R.id.rg_mbyz_changqi)); // target species
+            LegacyHost.tap(log.findViewById(R.id.el_check_youyu)); // bait
         }
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
@@ -273,11 +278,11 @@ public class LegacyLogScreensTest {
         pick(page.findViewById(R.id.tv_species), 0); // catch species
         for (Object[] f : new Object[][]{{R.id.basic_fgsd_et, "100"}, {R.id.basic_dggl_et, "20"}, {R.id.basic_hyrs_et, "10"},
                 {R.id.et_blcl_jidiao, "50"}, {R.id.et_num, "500"}}) {
-            ((TextView) page.findViewById((Integer) f[0])).setText((String) f[1]);
+            LegacyHost.type(page.findViewById((Integer) f[0]), (String) f[1]);
         }
         String species = ((TextView) page.findViewById(R.id.tv_species)).getText().toString();
         assertTrue(!species.isEmpty());
-        log.findViewById(R.id.btn_zancun).performClick();
+        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
 
@@ -287,7 +292,7 @@ public class LegacyLogScreensTest {
         assertEquals(species, ((TextView) page.findViewById(R.id.tv_species)).getText().toString());
         assertEquals("500", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
         fillNetTime(page);
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
@@ -302,22 +307,22 @@ public class LegacyLogScreensTest {
         View page = fillNetTime(pages(log).get(0));
         for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
                 R.id.et_BlueFinLarge, R.id.et_output_other}) {
-            ((TextView) page.findViewById(id)).setText("1"); // the set's catch by species
+            LegacyHost.type(page.findViewById(id), "1"); // the set's catch by species
         }
-        page.findViewById(R.id.add_qb_btn).performClick(); // a discard row: species from FishtypeDialog, size, count
+        LegacyHost.tap(page.findViewById(R.id.add_qb_btn)); // a discard row: species from FishtypeDialog, size, count
         View row = ((ViewGroup) page.findViewById(R.id.qb_ll_TLfishinfos)).getChildAt(0);
-        row.findViewById(R.id.spn_tfishtype).performClick();
-        LegacyHost.dialog().findViewById(R.id.bt_dialog1).performClick();
+        LegacyHost.tap(row.findViewById(R.id.spn_tfishtype));
+        LegacyHost.tap(LegacyHost.dialog().findViewById(R.id.bt_dialog1));
         LegacyHost.settle(50);
-        ((TextView) row.findViewById(R.id.et_guige)).setText("2");
-        ((TextView) row.findViewById(R.id.et_num)).setText("3");
+        LegacyHost.type(row.findViewById(R.id.et_guige), "2");
+        LegacyHost.type(row.findViewById(R.id.et_num), "3");
         String species = ((TextView) row.findViewById(R.id.spn_tfishtype)).getText().toString();
         assertTrue(!species.isEmpty());
-        ((TextView) log.findViewById(R.id.et_netNum)).setText("1");
+        LegacyHost.type(log.findViewById(R.id.et_netNum), "1");
         pick(log.findViewById(R.id.fish_type_et), 0); // school type
-        ((TextView) log.findViewById(R.id.basic_hcs_et)).setText("12");
-        ((TextView) log.findViewById(R.id.et_captainname)).setText("Li");
-        log.findViewById(R.id.btn_zancun).performClick();
+        LegacyHost.type(log.findViewById(R.id.basic_hcs_et), "12");
+        LegacyHost.type(log.findViewById(R.id.et_captainname), "Li");
+        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
 
@@ -326,7 +331,7 @@ public class LegacyLogScreensTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
         fillNetTime(page);
-        log.findViewById(commit).performClick();
+        LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
         assertTrue(storedDates().contains(date()));
@@ -352,16 +357,16 @@ public class LegacyLogScreensTest {
         int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
                 R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
                 R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
-        for (int i = 0; i < ids.length; i++) ((TextView) page.findViewById(ids[i])).setText((String) FORM[i][1]);
+        for (int i = 0; i < ids.length; i++) LegacyHost.type(page.findViewById(ids[i]), (String) FORM[i][1]);
         for (int id : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}) {
-            ((RadioButton) page.findViewById(id)).setChecked(true);
+            LegacyHost.tap(page.findViewById(id));
         }
         return page;
     }
 
     /** Opens a list picker from view and picks its item at position. */
     private static void pick(View view, int position) {
-        view.performClick();
+        LegacyHost.tap(view);
         LegacyHost.settle(50);
         ((android.app.AlertDialog) LegacyHost.dialog()).getListView().performItemClick(null, position, 0);
         LegacyHost.settle(50);
@@ -380,7 +385,7 @@ public class LegacyLogScreensTest {
         Activity log = LegacyHost.next();
         if ("5".equals(type)) {
             ViewGroup logs = log.findViewById(R.id.ll_logs);
-            (logs.getChildCount() > 0 ? logs.getChildAt(0) : log.findViewById(R.id.add_btn)).performClick();
+            LegacyHost.tap(logs.getChildCount() > 0 ? logs.getChildAt(0) : log.findViewById(R.id.add_btn));
             log = LegacyHost.next();
         }
         LegacyHost.settle(200);
@@ -391,19 +396,20 @@ public class LegacyLogScreensTest {
         Field tags = log.getClass().getDeclaredField("typeTagStringArray");
         tags.setAccessible(true);
         Spinner spinner = log.findViewById(R.id.spn_tunatype);
-        spinner.setSelection(Arrays.asList((String[]) tags.get(log)).indexOf(tag));
+        LegacyHost.reachable(spinner).setSelection(Arrays.asList((String[]) tags.get(log)).indexOf(tag));
         LegacyHost.settle(100);
+        LegacyHost.writePng(new File("target/legacy-" + log.getClass().getSimpleName() + "-" + tag + ".png"), log.getWindow().getDecorView());
     }
 
     private static void fill(Activity log, boolean startLatitude) {
         for (Object[] f : FORM) {
             if (!startLatitude && (Integer) f[0] == R.id.et_tunaStartlat1_o) continue;
-            ((TextView) log.findViewById((Integer) f[0])).setText((String) f[1]);
+            LegacyHost.type(log.findViewById((Integer) f[0]), (String) f[1]);
         }
         pick(log.findViewById(R.id.qx_tianqi_et), 0); // weather and wind from their pickers
         pick(log.findViewById(R.id.qx_fl_et), 0);
         for (int id : new int[]{R.id.rb_TLStartN_o, R.id.rb_TLStartE_o, R.id.rb_TLEndN_o, R.id.rb_TLEndE_o}) {
-            ((RadioButton) log.findViewById(id)).setChecked(true);
+            LegacyHost.tap(log.findViewById(id));
         }
     }
 
@@ -418,7 +424,7 @@ public class LegacyLogScreensTest {
             if (d == seen || ok == null || !d.isShowing()) continue;
             seen = d;
             idle = 0;
-            ok.performClick();
+            LegacyHost.tap(ok);
         }
     }
 

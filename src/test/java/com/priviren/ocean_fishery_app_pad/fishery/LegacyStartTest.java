@@ -31,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version from its start: consent and seeding, then the ship's first registration. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LegacyStartTest {
 
     @Before
@@ -58,7 +60,7 @@ public class LegacyStartTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
         assertTrue(LegacyHost.next() instanceof PrivacActivity);
 
-        consent.findViewById(R.id.tv_agree).performClick();
+        LegacyHost.tap(consent.findViewById(R.id.tv_agree));
         assertTrue(LegacyHost.next() instanceof ShipInfoActivity);
         assertEquals(10, DataSupport.where("typeid=?", "2001").find(Code.class).size());
         assertEquals(false, SharedPreferencesUtil.getData("isFirstEnterApp", true));
@@ -75,19 +77,19 @@ public class LegacyStartTest {
         LegacyHost.launch(SplashActivity.class, new Intent());
         Activity shipInfo = LegacyHost.next();
         EditText mmsi = shipInfo.findViewById(R.id.et_shipinfo_mmsi);
-        mmsi.setText("12345");
-        shipInfo.findViewById(R.id.btn_commit).performClick();
+        LegacyHost.type(mmsi, "12345");
+        LegacyHost.tap(shipInfo.findViewById(R.id.btn_commit));
         assertEquals(shipInfo.getString(R.string.text288), ShadowToast.getTextOfLatestToast());
 
-        mmsi.setText("412345678");
-        ((Spinner) shipInfo.findViewById(R.id.tv_chuanjiguo)).setSelection(1, false);
+        LegacyHost.type(mmsi, "412345678");
+        LegacyHost.reachable((Spinner) shipInfo.findViewById(R.id.tv_chuanjiguo)).setSelection(1, false);
         LegacyHost.settle(100);
-        shipInfo.findViewById(R.id.btn_commit).performClick();
+        LegacyHost.tap(shipInfo.findViewById(R.id.btn_commit));
         LegacyHost.settle(1000);
         assertEquals("Hai Feng 1", ((TextView) shipInfo.findViewById(R.id.et_shipinfo_shipname)).getText().toString());
         Dialog keyDialog = LegacyHost.dialog();
-        ((EditText) keyDialog.findViewById(R.id.et_shipKey)).setText(LegacyHost.server.authorizationCode("412345678"));
-        keyDialog.findViewById(R.id.btn_CommitKeyInput).performClick();
+        LegacyHost.type(keyDialog.findViewById(R.id.et_shipKey), LegacyHost.server.authorizationCode("412345678"));
+        LegacyHost.tap(keyDialog.findViewById(R.id.btn_CommitKeyInput));
         LegacyHost.settle(1000);
 
         assertTrue(LegacyHost.next() instanceof HomeActivity);

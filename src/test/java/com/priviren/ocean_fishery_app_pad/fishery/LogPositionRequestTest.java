@@ -44,8 +44,8 @@ public class LogPositionRequestTest {
                 .putExtra("chosendate", "2026-12-10").putExtra("chosenYear", 2026)
                 .putExtra("chosenMonth", 12).putExtra("chosenDay", 10);
         activity = Robolectric.buildActivity(TunaLonglineActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.et_tlstarttimeh)).setText("06");
-        ((EditText) activity.findViewById(R.id.et_tlstarttimemin)).setText("30");
+        LegacyHost.type(activity.findViewById(R.id.et_tlstarttimeh), "06");
+        LegacyHost.type(activity.findViewById(R.id.et_tlstarttimemin), "30");
     }
 
     @After
@@ -67,7 +67,7 @@ public class LogPositionRequestTest {
     @Test
     public void positionReplyFillsTheStartFieldsOnTheMainThread() throws InterruptedException {
         UrlUtil.antiiUrl = "http://127.0.0.1:" + device.port();
-        activity.Click(activity.findViewById(R.id.xiagou_img));
+        LegacyHost.tap(activity.findViewById(R.id.xiagou_img));
         // Nothing is filled until the main looper runs the delivered reply.
         assertEquals("", ((EditText) activity.findViewById(R.id.et_tunaStartlat1)).getText().toString());
         awaitReply();
@@ -81,7 +81,7 @@ public class LogPositionRequestTest {
     @Test
     public void errorReplyLeavesThePositionEmpty() throws InterruptedException {
         UrlUtil.antiiUrl = "http://127.0.0.1:" + device.port() + "/missing";
-        activity.Click(activity.findViewById(R.id.xiagou_img));
+        LegacyHost.tap(activity.findViewById(R.id.xiagou_img));
         awaitReply();
 
         assertEquals("", ((EditText) activity.findViewById(R.id.et_tunaStartlat1)).getText().toString());

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.priviren.ocean_fishery_app_pad.R;
+import com.priviren.ocean_fishery_app_pad.fishery.LegacyHost;
 import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.database.DbManager;
 import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +60,7 @@ import stubserver.FisheryServer;
 
 /** 公海围网 (ship type 2): the day tap opens the log, a temporary save reads back, the upload reaches the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class HighsealogActivityTest {
     private static final String MMSI = "412000002";
     private FisheryServer server;
@@ -100,7 +103,7 @@ public class HighsealogActivityTest {
         // the day's time zone is chosen in the fragment's spinner first (East 8)
         List<TimeZone> zones = DataSupport.findAll(TimeZone.class);
         for (int i = 0; i < zones.size(); i++) {
-            if (zones.get(i).getOffsetvalue() == 8) ((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(i, false);
+            if (zones.get(i).getOffsetvalue() == 8) LegacyHost.reachable((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(i, false);
         }
         idle();
         CalendarView calendarView = home.findViewById(R.id.calendarView);
@@ -118,29 +121,29 @@ public class HighsealogActivityTest {
         // fill the day's log and save it temporarily
         HighsealogActivity log = Robolectric.buildActivity(HighsealogActivity.class, open).setup().get();
         fillPage(log.viewPager);
-        log.viewPager.findViewById(R.id.ll_TLfishInfoTitle).performClick();
+        LegacyHost.tap(log.viewPager.findViewById(R.id.ll_TLfishInfoTitle));
         Dialog catchDialog = ShadowDialog.getLatestDialog();
-        catchDialog.findViewById(R.id.fish_type_tv).performClick();
+        LegacyHost.tap(catchDialog.findViewById(R.id.fish_type_tv));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ((EditText) catchDialog.findViewById(R.id.blcl_et)).setText("1200");
-        ((EditText) catchDialog.findViewById(R.id.dql_et)).setText("0");
-        catchDialog.findViewById(R.id.sure_btn).performClick();
-        log.tv_netwide.setText("300");
-        log.et_netheight.setText("80");
-        log.et_nettimetotal.setText("2");
-        log.et_captainname.setText("Li");
-        log.et_peoplenum.setText("20");
-        log.et_voyagenum.setText("3");
-        log.et_waterlightpower.setText("120");
-        log.et_underwaterlightpower.setText("30");
-        log.qx_hmsw_et.setText("21");
-        log.qx_qw_et.setText("24");
+        LegacyHost.type(catchDialog.findViewById(R.id.blcl_et), "1200");
+        LegacyHost.type(catchDialog.findViewById(R.id.dql_et), "0");
+        LegacyHost.tap(catchDialog.findViewById(R.id.sure_btn));
+        LegacyHost.type(log.tv_netwide, "300");
+        LegacyHost.type(log.et_netheight, "80");
+        LegacyHost.type(log.et_nettimetotal, "2");
+        LegacyHost.type(log.et_captainname, "Li");
+        LegacyHost.type(log.et_peoplenum, "20");
+        LegacyHost.type(log.et_voyagenum, "3");
+        LegacyHost.type(log.et_waterlightpower, "120");
+        LegacyHost.type(log.et_underwaterlightpower, "30");
+        LegacyHost.type(log.qx_hmsw_et, "21");
+        LegacyHost.type(log.qx_qw_et, "24");
         pick(log.nettype_tv, 1);
         pick(log.mubiaoyuzhong, 0);
         pick(log.qx_tianqi_et, 0);
         pick(log.qx_fl_et, 0);
         String target = log.mubiaoyuzhong.getText().toString();
-        log.btn_zancun.performClick();
+        LegacyHost.tap(log.btn_zancun);
         confirm();
         assertTrue(log.isFinishing());
         List<Highsealogbook> saved = DbManager.getInstance().getHighsealogbookDay(y, m, d, "ship-2");
@@ -160,7 +163,7 @@ public class HighsealogActivityTest {
         // upload: secret key, SM2 upload, the server lists the log for that date (the hemispheres of a
         // temporary save are not kept, so they are chosen again)
         hemispheres(again.viewPager);
-        again.btnTSLcommit.performClick();
+        LegacyHost.tap(again.btnTSLcommit);
         confirm();
         for (int i = 0; i < 200 && !again.isFinishing(); i++) {
             Thread.sleep(50);
@@ -182,24 +185,24 @@ public class HighsealogActivityTest {
                 R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1, R.id.et_tunaStartlon2,
                 R.id.et_tunaEndlat1, R.id.et_tunaEndlat2, R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
         String[] values = {"0", "10", "0", "40", "30", "30", "122", "15", "30", "40", "122", "20"};
-        for (int i = 0; i < ids.length; i++) ((EditText) page.findViewById(ids[i])).setText(values[i]);
+        for (int i = 0; i < ids.length; i++) LegacyHost.type(page.findViewById(ids[i]), values[i]);
         hemispheres(page);
     }
 
     private static void hemispheres(View page) {
         for (int id : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}) {
-            ((RadioButton) page.findViewById(id)).setChecked(true);
+            LegacyHost.tap(page.findViewById(id));
         }
     }
 
     private static void pick(TextView field, int item) {
-        field.performClick();
+        LegacyHost.tap(field);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();
     }
 
     private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LegacyHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
     }
 
