@@ -197,8 +197,10 @@ public class LegacyLogScreensTest {
         String species = ((TextView) ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos)).getChildAt(0).findViewById(R.id.spn_tfishtype)).getText().toString();
         assertTrue(!bycatchSpecies.isEmpty() && !species.isEmpty());
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.ll_TLfishinfos_zy)).getChildCount());
-        LegacyHost.type(page.findViewById(R.id.et_guige), "300"); // the page's own catch weights (saury, type 9)
-        LegacyHost.type(page.findViewById(R.id.et_num), "0");
+        if ("9".equals(type)) { // the page's own catch weights (saury: ll_Saurylog, which ViewUtils shows for it only)
+            LegacyHost.type(page.findViewById(R.id.et_guige), "300");
+            LegacyHost.type(page.findViewById(R.id.et_num), "0");
+        }
         LegacyHost.tap(log.findViewById(R.id.btn_zancun));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
@@ -304,7 +306,7 @@ public class LegacyLogScreensTest {
         chooseActivityType(log, "1");
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
-        View page = fillNetTime(pages(log).get(0));
+        View page = fillNetTime(pages(log).get(0), false);
         for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
                 R.id.et_BlueFinLarge, R.id.et_output_other}) {
             LegacyHost.type(page.findViewById(id), "1"); // the set's catch by species
@@ -330,7 +332,7 @@ public class LegacyLogScreensTest {
         page = pages(log).get(0);
         assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
-        fillNetTime(page);
+        fillNetTime(page, false);
         LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
@@ -354,11 +356,17 @@ public class LegacyLogScreensTest {
     }
 
     private static View fillNetTime(View page) {
+        return fillNetTime(page, true);
+    }
+
+    /** endPosition false: a tuna purse seine page (type 5), whose end position ViewUtils hides. */
+    private static View fillNetTime(View page, boolean endPosition) {
         int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
                 R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
                 R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
-        for (int i = 0; i < ids.length; i++) LegacyHost.type(page.findViewById(ids[i]), (String) FORM[i][1]);
-        for (int id : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}) {
+        for (int i = 0; i < (endPosition ? ids.length : 8); i++) LegacyHost.type(page.findViewById(ids[i]), (String) FORM[i][1]);
+        for (int id : endPosition ? new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}
+                : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE}) {
             LegacyHost.tap(page.findViewById(id));
         }
         return page;
