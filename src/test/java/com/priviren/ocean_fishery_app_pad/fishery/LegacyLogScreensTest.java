@@ -214,7 +214,10 @@ public class LegacyLogScreensTest {
         rows = page.findViewById(R.id.ll_TLfishinfos_zy);
         assertEquals(bycatchSpecies, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype2)).getText().toString());
         fillFirstNetTime(log);
-        for (int id : trip) LegacyHost.type(log.findViewById(id), "12");
+        for (int id : trip) {
+            if (id == R.id.lightType || id == R.id.nettype_tv) pick(log.findViewById(id), 0); // light type (9), net type (11)
+            else LegacyHost.type(log.findViewById(id), "12");
+        }
         if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
         LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
@@ -306,7 +309,7 @@ public class LegacyLogScreensTest {
         chooseActivityType(log, "1");
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
-        View page = fillNetTime(pages(log).get(0), false);
+        View page = fillNetTime(pages(log).get(0), 8);
         for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
                 R.id.et_BlueFinLarge, R.id.et_output_other}) {
             LegacyHost.type(page.findViewById(id), "1"); // the set's catch by species
@@ -332,7 +335,7 @@ public class LegacyLogScreensTest {
         page = pages(log).get(0);
         assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
-        fillNetTime(page, false);
+        fillNetTime(page, 8);
         LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
@@ -350,22 +353,22 @@ public class LegacyLogScreensTest {
         return (List<View>) pages.get(log);
     }
 
-    /** Start and end time and position of the first net-time page. */
-    private static View fillFirstNetTime(Activity log) throws Exception {
-        return fillNetTime(pages(log).get(0));
+    /** Start and end time and position of the first net-time page (the saury page, type 9, has only its start: ViewUtils hides its end). */
+    private View fillFirstNetTime(Activity log) throws Exception {
+        return fillNetTime(pages(log).get(0), "9".equals(type) ? 6 : 12);
     }
 
     private static View fillNetTime(View page) {
-        return fillNetTime(page, true);
+        return fillNetTime(page, 12);
     }
 
-    /** endPosition false: a tuna purse seine page (type 5), whose end position ViewUtils hides. */
-    private static View fillNetTime(View page, boolean endPosition) {
+    /** The first fields of ids: 12, or 8 on a tuna purse seine page (type 5), whose end position ViewUtils hides, or 6 on a saury page (type 9). */
+    private static View fillNetTime(View page, int fields) {
         int[] ids = {R.id.et_tlstarttimeh, R.id.et_tlstarttimemin, R.id.et_tunaStartlat1, R.id.et_tunaStartlat2, R.id.et_tunaStartlon1,
                 R.id.et_tunaStartlon2, R.id.et_tlEndtimeh, R.id.et_tlEndtimemin, R.id.et_tunaEndlat1, R.id.et_tunaEndlat2,
                 R.id.et_tunaEndlon1, R.id.et_tunaEndlon2};
-        for (int i = 0; i < (endPosition ? ids.length : 8); i++) LegacyHost.type(page.findViewById(ids[i]), (String) FORM[i][1]);
-        for (int id : endPosition ? new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}
+        for (int i = 0; i < fields; i++) LegacyHost.type(page.findViewById(ids[i]), (String) FORM[i][1]);
+        for (int id : fields == ids.length ? new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE, R.id.rb_TLEndN, R.id.rb_TLEndE}
                 : new int[]{R.id.rb_TLStartN, R.id.rb_TLStartE}) {
             LegacyHost.tap(page.findViewById(id));
         }
@@ -429,7 +432,7 @@ public class LegacyLogScreensTest {
             Dialog d = LegacyHost.dialog();
             View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
-            if (d == seen || ok == null || !d.isShowing()) continue;
+            if (d == seen || ok == null || ok.getVisibility() != View.VISIBLE || !d.isShowing()) continue; // a progress dialog has none
             seen = d;
             idle = 0;
             LegacyHost.tap(ok);
