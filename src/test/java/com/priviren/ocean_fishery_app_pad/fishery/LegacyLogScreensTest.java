@@ -226,6 +226,10 @@ public class LegacyLogScreensTest {
         Activity log = openDay(home);
         chooseActivityType(log, "1");
         fillNetTime(log.getWindow().getDecorView());
+        if (!tuna) { // before weather and wind are picked, the upload answers with the first missing field
+            LegacyHost.tap(log.findViewById(commit));
+            assertEquals(log.getString(R.string.text356), ShadowToast.getTextOfLatestToast());
+        }
         pick(log.findViewById(R.id.qx_tianqi_et), 0);
         pick(log.findViewById(R.id.qx_fl_et), 0);
         LegacyHost.tap(log.findViewById(R.id.ll_TLfishInfoTitle)); // a catch row: species from FishtypeDialog(Krill), count, weight
@@ -253,12 +257,14 @@ public class LegacyLogScreensTest {
         for (Object[] f : tuna ? new Object[][]{{R.id.et_hch, "12"}, {R.id.et_captainname, "Li"}, {R.id.zsc_et, "50"}, {R.id.zsjj_et, "50"},
                 {R.id.fzsc_et, "20"}, {R.id.et_hooknum, "3000"}, {R.id.et_hookballsnum, "20"}}
                 : new Object[][]{{R.id.et_hch, "12"}, {R.id.catchzone, "48.1"}, {R.id.captainname, "Li"}, {R.id.crewnum, "30"},
-                {R.id.targetspec, "krill"}, {R.id.catchmethod, "trawl"}, {R.id.catchdepth, "50"}, {R.id.netcount, "2"}, {R.id.fishdetectortype, "sonar"}, {R.id.et_weight, "8000"}}) {
+                {R.id.targetspec, "krill"}, {R.id.catchdepth, "50"}, {R.id.netcount, "2"}, {R.id.fishdetectortype, "sonar"}, {R.id.et_weight, "8000"}}) {
             LegacyHost.type(log.findViewById((Integer) f[0]), (String) f[1]);
         }
         if (tuna) {
             LegacyHost.tap(log.findViewById(R.id.rg_mbyz_changqi)); // target species
             LegacyHost.tap(log.findViewById(R.id.el_check_youyu)); // bait
+        } else {
+            pick(log.findViewById(R.id.catchmethod), 0);
         }
         LegacyHost.tap(log.findViewById(commit));
         confirmAll(log);
@@ -421,7 +427,7 @@ public class LegacyLogScreensTest {
             Dialog d = LegacyHost.dialog();
             View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
-            if (d == seen || ok == null || !d.isShowing()) continue;
+            if (d == seen || ok == null || !d.isShowing() || ok.getVisibility() != View.VISIBLE) continue; // a progress dialog has none
             seen = d;
             idle = 0;
             LegacyHost.tap(ok);
