@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -161,6 +162,16 @@ public class LegacyHomeTest {
         assertEquals(today.toString(), logScreen.getStringExtra("chosendate"));
     }
 
+    /** Picks day in the date picker that tapping the date field opens. */
+    private static void pickDate(Activity screen, int field, LocalDate day) {
+        LegacyHost.tap(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        LegacyHost.tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        LegacyHost.settle(50);
+        assertEquals(day.toString(), ((TextView) screen.findViewById(field)).getText().toString());
+    }
+
     @Test
     public void aSupplementRequestIsListedBackAndOnceApprovedOpensAnOldDay() {
         LocalDate old = today.minusDays(10);
@@ -170,8 +181,8 @@ public class LegacyHomeTest {
         LegacyHost.tap(home.findViewById(R.id.rl_addbtn));
         Activity apply = LegacyHost.next();
         assertTrue(apply instanceof ApplyActivity);
-        LegacyHost.type(apply.findViewById(R.id.start_date_tv), old.toString());
-        LegacyHost.type(apply.findViewById(R.id.end_date_tv), old.toString());
+        pickDate(apply, R.id.start_date_tv, old);
+        pickDate(apply, R.id.end_date_tv, old);
         LegacyHost.type(apply.findViewById(R.id.phone_tv), "13812345678");
         LegacyHost.type(apply.findViewById(R.id.content), "Logs lost at sea");
         LegacyHost.tap(apply.findViewById(R.id.btn_save));

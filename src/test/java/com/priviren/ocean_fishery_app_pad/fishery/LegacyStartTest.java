@@ -21,6 +21,7 @@ import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.activities.PrivacActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.activities.ShipInfoActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.activities.SplashActivity;
+import com.priviren.ocean_fishery_app_pad.fishery.adapters.MySpinnerAdapter;
 import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
 import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
@@ -33,6 +34,9 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The older version from its start: consent and seeding, then the ship's first registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +65,20 @@ public class LegacyStartTest {
         assertTrue(LegacyHost.next() instanceof PrivacActivity);
 
         LegacyHost.tap(consent.findViewById(R.id.tv_agree));
-        assertTrue(LegacyHost.next() instanceof ShipInfoActivity);
+        Activity shipInfo = LegacyHost.next();
+        assertTrue(shipInfo instanceof ShipInfoActivity);
+        // Each ship type shows its own fields: squid jigging the ones it requires, each with a hint; tuna longline none of them.
+        Spinner types = shipInfo.findViewById(R.id.spn_shiptype);
+        List<String> names = Arrays.asList(((MySpinnerAdapter) types.getAdapter()).getDataArray());
+        LegacyHost.reachable(types).setSelection(names.indexOf("鱿鱼钓"), false);
+        LegacyHost.settle(100);
+        for (int id : new int[]{R.id.et_captainname, R.id.old_name, R.id.et_vessellen, R.id.et_lightPowerTotal, R.id.reg_no, R.id.et_tothostpower}) {
+            assertTrue(LegacyHost.reachable((EditText) shipInfo.findViewById(id)).getHint().length() > 0);
+        }
+        types.setSelection(names.indexOf("金枪鱼延绳钓"), false);
+        LegacyHost.settle(100);
+        assertFalse(shipInfo.findViewById(R.id.et_captainname).isShown());
+        LegacyHost.reachable(shipInfo.findViewById(R.id.et_nationcerno));
         assertEquals(10, DataSupport.where("typeid=?", "2001").find(Code.class).size());
         assertEquals(false, SharedPreferencesUtil.getData("isFirstEnterApp", true));
 
