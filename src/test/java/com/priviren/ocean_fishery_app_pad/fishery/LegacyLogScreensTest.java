@@ -429,7 +429,7 @@ public class LegacyLogScreensTest {
             Dialog d = LegacyHost.dialog();
             View ok = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
-            if (d == seen || ok == null || !d.isShowing()) continue;
+            if (d == seen || ok == null || ok.getVisibility() != View.VISIBLE || !d.isShowing()) continue; // a progress dialog has none
             seen = d;
             idle = 0;
             LegacyHost.tap(ok);
