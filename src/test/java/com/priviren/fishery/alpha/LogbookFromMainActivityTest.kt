@@ -59,16 +59,28 @@ class LogbookFromMainActivityTest {
     private fun waitForText(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Taps [day] on the calendar once it shows its unsubmitted log (the day's records load after the calendar) and reads it from [source]. */
+    private fun openDay(day: Calendar, source: String) {
+        val cell = hasText(day.get(Calendar.DATE).toString()) and hasText("未上报 / Not reported") and hasClickAction()
+        compose.waitUntil(15_000) { compose.onAllNodes(cell).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(cell).performClick()
+        compose.onNodeWithText(source).performClick()
+    }
+
     /** The day's rows answer taps once the online pull of the day has finished. */
     private fun open(row: String) = compose.waitUntil(15_000) {
         compose.onAllNodesWithText("上报/SUBMIT").fetchSemanticsNodes().isNotEmpty().also { if (!it) compose.onNodeWithText(row).performClick() }
     }
 
     /**
-     * Two saved logs of [type] for yesterday: the one without [missing] is refused with [refusal], the other is
-     * submitted and the stand-in returns it with the type's specialist fields.
+     * Two saved logs of [type] for yesterday: the one without [missing] (or with [faulty] values) is refused with
+     * [refusal], the other is submitted and the stand-in returns it with the type's specialist fields, and with
+     * [yields], the production figures its fixed yield rows carry.
      */
-    private fun day(type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String, refusal: String) {
+    private fun day(
+        type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String = "", refusal: String,
+        faulty: Map<String, String> = values - missing, yields: Map<String, String> = emptyMap(),
+    ) {
         val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         val date = String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
         val scoped = type.specialistFields.filter { it.operationScoped }.map { it.key }.toSet()
@@ -94,7 +106,7 @@ class LogbookFromMainActivityTest {
             draft.id
         }
         val id = log("1", "01", values)
-        log("2", "05", values - missing)
+        log("2", "05", faulty)
         runBlocking {
             createAppSettingsRepository(context).apply {
                 setPrivacyAccepted(true)
@@ -103,11 +115,10 @@ class LogbookFromMainActivityTest {
             }
             createVesselProfileRepository(context).save(VesselProfile(fishingLogType = type, mmsi = mmsi, shipName = "Ship", companyName = "Co"))
         }
-        AlphaHost.launch()
+        val activity = AlphaHost.launch().get()
         waitForText("MMSI: $mmsi")
         if (day.get(Calendar.DATE) > Calendar.getInstance().get(Calendar.DATE)) compose.onNodeWithText("‹").performClick()
-        compose.onNode(hasText(day.get(Calendar.DATE).toString()) and hasClickAction()).performClick()
-        compose.onNodeWithText("本地/Local").performClick()
+        openDay(day, "本地/Local")
 
         waitForText("2  作业/fishing")
         open("2  作业/fishing")
@@ -123,6 +134,13 @@ class LogbookFromMainActivityTest {
         val returned = online.specialistValues + online.operationUnits.single().specialistValues
         assertEquals(values, values.keys.associateWith { returned[it] })
         assertEquals(listOf("MAA", "OMS"), online.catches.map { it.speciesCode })
+        assertEquals(yields, online.specialistValues.filterKeys { it in yields })
+        // Back on the calendar, the day's online list counts the log's own catches.
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("MMSI: $mmsi")
+        if (compose.onAllNodesWithText(date.take(7)).fetchSemanticsNodes().isEmpty()) compose.onNodeWithText("‹").performClick()
+        openDay(day, "线上/Online")
+        waitForText("SYNCED  2 渔获 / catches")
     }
 
     @Test
@@ -140,5 +158,25 @@ class LogbookFromMainActivityTest {
         FishingLogType.HIGH_SEAS_TRAWL, "412000022",
         mapOf("crewNum" to "22", "netType" to "单拖/Single", "dragSpeed" to "3.5", "targetSpec" to "鲐鱼/Chub mackerel"),
         missing = "crewNum", refusal = "船员人数/Crew不能为空",
+    )
+
+    /** The production figures are typed on the operation and sent in its fixed SJ/YFT/YFTS/BET/BETS yield rows. */
+    @Test
+    fun tunaPurseSeineDay() {
+        val values = mapOf("roll" to "R1", "output_jianyu" to "12.5", "output_yellow_big" to "3", "output_bigeye_small" to "0.8")
+        day(
+            FishingLogType.TUNA_PURSE_SEINE, "412000023", values,
+            faulty = values + ("output_jianyu" to "-12.5"), refusal = "鲣鱼产量(t)/Skipjack catch必须是有效的非负数",
+            yields = values - "roll",
+        )
+    }
+
+    /** The saury sizes are sent as the SAP yield rows' retained weights, the discard as their discard row. */
+    @Test
+    fun sauryDay() = day(
+        FishingLogType.SAURY, "412000024",
+        mapOf("crewNum" to "18", "blcl_1" to "850", "blcl_2" to "2300", "blcl_3" to "1750", "dql_all" to "120"),
+        missing = "crewNum", refusal = "船员人数/Crew不能为空",
+        yields = mapOf("blcl_1" to "850", "blcl_2" to "2300", "blcl_3" to "1750", "dql_all" to "120.0"),
     )
 }

@@ -62,11 +62,11 @@ enum class FishingLogType(
             LogField("fishSchoolType", "鱼群类型", "School type"),
             LogField("roll", "卷号", "Roll"),
             LogField("netNum", "网次", "Net number", numeric = true),
-            LogField("output_jianyu", "鲣鱼产量(t)", "Skipjack catch", "t", numeric = true),
-            LogField("output_yellow_big", "黄鳍金枪鱼(大)产量(t)", "Yellowfin catch (large)", "t", numeric = true),
-            LogField("output_yellow_small", "黄鳍金枪鱼(小)产量(t)", "Yellowfin catch (small)", "t", numeric = true),
-            LogField("output_bigeye_big", "大眼金枪鱼(大)产量(t)", "Bigeye catch (large)", "t", numeric = true),
-            LogField("output_bigeye_small", "大眼金枪鱼(小)产量(t)", "Bigeye catch (small)", "t", numeric = true)
+            LogField("output_jianyu", "鲣鱼产量(t)", "Skipjack catch", "t", numeric = true, operationScoped = true),
+            LogField("output_yellow_big", "黄鳍金枪鱼(大)产量(t)", "Yellowfin catch (large)", "t", numeric = true, operationScoped = true),
+            LogField("output_yellow_small", "黄鳍金枪鱼(小)产量(t)", "Yellowfin catch (small)", "t", numeric = true, operationScoped = true),
+            LogField("output_bigeye_big", "大眼金枪鱼(大)产量(t)", "Bigeye catch (large)", "t", numeric = true, operationScoped = true),
+            LogField("output_bigeye_small", "大眼金枪鱼(小)产量(t)", "Bigeye catch (small)", "t", numeric = true, operationScoped = true)
         )
     ),
     SAURY(
@@ -77,13 +77,13 @@ enum class FishingLogType(
             LogField("lightType", "集鱼灯类型", "Light type", choices = sauryLightChoices),
             LogField("waterLightNum", "集鱼灯数量", "Number of lights", numeric = true),
             LogField("waterLightPower", "集鱼灯功率(kW)", "Light power", "kW", numeric = true),
-            LogField("blcl_te", "保留产量特大(kg)", "Retained weight, extra large", "kg", numeric = true),
-            LogField("blcl_1", "保留产量1号(kg)", "Retained weight, size 1", "kg", numeric = true),
-            LogField("blcl_2", "保留产量2号(kg)", "Retained weight, size 2", "kg", numeric = true),
-            LogField("blcl_3", "保留产量3号(kg)", "Retained weight, size 3", "kg", numeric = true),
-            LogField("blcl_4", "保留产量4号(kg)", "Retained weight, size 4", "kg", numeric = true),
-            LogField("blcl_5", "保留产量5号(kg)", "Retained weight, size 5", "kg", numeric = true),
-            LogField("dql_all", "丢弃量(kg)", "Discarded weight", "kg", numeric = true)
+            LogField("blcl_te", "保留产量特大(kg)", "Retained weight, extra large", "kg", numeric = true, operationScoped = true),
+            LogField("blcl_1", "保留产量1号(kg)", "Retained weight, size 1", "kg", numeric = true, operationScoped = true),
+            LogField("blcl_2", "保留产量2号(kg)", "Retained weight, size 2", "kg", numeric = true, operationScoped = true),
+            LogField("blcl_3", "保留产量3号(kg)", "Retained weight, size 3", "kg", numeric = true, operationScoped = true),
+            LogField("blcl_4", "保留产量4号(kg)", "Retained weight, size 4", "kg", numeric = true, operationScoped = true),
+            LogField("blcl_5", "保留产量5号(kg)", "Retained weight, size 5", "kg", numeric = true, operationScoped = true),
+            LogField("dql_all", "丢弃量(kg)", "Discarded weight", "kg", numeric = true, operationScoped = true)
         )
     ),
     ANTARCTIC_KRILL(

@@ -332,8 +332,7 @@ fun JsonObject.toRemoteGenericDraft(
         }
         if (localDeparture.isNotBlank()) specialtyValues["departurePortTime"] = localDeparture
     }
-    val parsedCatches = genericCatchRows(type, initialRemark)
-        .filter { catch ->
+    fun List<GenericCatchEntry>.withoutFixedYields() = filter { catch ->
             when (type) {
                 // When a krill yield row exists, its weight is stored as krillRetainedWeight, so
                 // KRI rows are dropped from the catch list. Without such a row, they are kept.
@@ -348,6 +347,7 @@ fun JsonObject.toRemoteGenericDraft(
                 else -> true
             }
         }
+    val parsedCatches = genericCatchRows(type, initialRemark).withoutFixedYields()
     val netRows = objectRows("netList", "jobList", "nettimess", "netTimes", "nettimes", "nettimes_sons", "nettimesSons")
     val operationUnits = if (type.supportsMultipleOperationUnits) {
         // Without a net list, the log object itself is treated as the only operation unit.
@@ -387,7 +387,7 @@ fun JsonObject.toRemoteGenericDraft(
                     // into every unit.
                     netRows.isEmpty() -> parsedCatches
                     else -> row.genericCatchRows(type, unitText("remark", "remarks").ifBlank { initialRemark })
-                        .ifEmpty { if (netRows.size == 1) parsedCatches else emptyList() }
+                        .withoutFixedYields().ifEmpty { if (netRows.size == 1) parsedCatches else emptyList() }
                 },
             )
         }

@@ -185,7 +185,7 @@ fun DraftListScreen(
                 ) {
                     Column(Modifier.weight(1f)) {
                         Text("${log.logNumber.ifBlank { "-" }}  ${log.activityType}", fontSize = 18.sp, color = AlphaColors.Navy)
-                        Text("${log.settingTime}  ${log.syncState.name}  ${log.catches.size + log.operationUnits.sumOf { it.catches.size }} 渔获 / catches  ${log.syncMessage}", color = AlphaColors.Muted)
+                        Text("${log.settingTime}  ${log.syncState.name}  ${if (log.activityCode == "1" && type.supportsMultipleOperationUnits) log.operationUnits.sumOf { it.catches.size } else log.catches.size} 渔获 / catches  ${log.syncMessage}", color = AlphaColors.Muted)
                     }
                     if (onDeleteLog != null && !log.submitted) {
                         Button(onClick = { deletedId = log.id; onDeleteLog(log.id) }, enabled = enabled,
@@ -218,6 +218,7 @@ private fun LogEditor(
     var gpsMessage by remember { mutableStateOf<String?>(null) }
     var catchKind by remember { mutableStateOf<GenericCatchKind?>(null) }
     var selectedUnit by remember { mutableStateOf(0) }
+    var savedLast by remember { mutableStateOf(false) }
     fun set(transform: (GenericFishingLogDraft) -> GenericFishingLogDraft) = viewModel.update(transform)
     Column(Modifier.fillMaxSize().background(AlphaColors.Canvas)) {
         LegacyMainHeader(title = draft.type.logbookTitle, left = "返回 / Back", onLeft = onClose)
@@ -300,7 +301,8 @@ private fun LogEditor(
             }
             FormSection("渔获", "Catches") {
                 current.catches.forEach { entry ->
-                    Text("${entry.kind.label}  ${entry.species}  ${entry.retainedCount} / ${entry.retainedWeight}", color = AlphaColors.Navy)
+                    val numbers = inlineCatchFields(draft.type, entry).filter { it.numeric && it.value.isNotBlank() }.joinToString("  ") { "${it.label} ${it.value}" }
+                    Text("${entry.kind.label}  ${entry.species}  $numbers", color = AlphaColors.Navy)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     GenericCatchKind.entries.filter { catchOptions(state, it).isNotEmpty() }.forEach { kind ->
@@ -323,7 +325,7 @@ private fun LogEditor(
                 SignaturePad(draft, editable) { points -> set { it.copy(signature = points) } }
                 TextButton(onClick = { set { it.copy(signature = emptyList()) } }, enabled = editable, content = ComposableSingletonsLogbookScreen.clearTextButtonText)
             }
-            (state.errorMessage ?: state.savedMessage)?.let { Text(it, color = AlphaColors.Coral, fontSize = 18.sp) }
+            (if (savedLast) state.savedMessage ?: state.errorMessage else state.errorMessage ?: state.savedMessage)?.let { Text(it, color = AlphaColors.Coral, fontSize = 18.sp) }
             // A log the server sent back for review (318/413) is confirmed and queued again.
             if (draft.reviewCode.isNotBlank()) Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${draft.reviewCode} ${draft.syncMessage}", Modifier.weight(1f), color = AlphaColors.Coral)
@@ -332,8 +334,8 @@ private fun LogEditor(
         }
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally)) {
             OutlinedButton(onClick = onClose, content = ComposableSingletonsLogbookScreen.cancelButtonText)
-            Button(onClick = viewModel::save, enabled = editable, content = ComposableSingletonsLogbookScreen.saveButtonText)
-            Button(onClick = viewModel::submit, enabled = editable && !state.submitting, content = ComposableSingletonsLogbookScreen.submitButtonText)
+            Button(onClick = { savedLast = true; viewModel.save() }, enabled = editable, content = ComposableSingletonsLogbookScreen.saveButtonText)
+            Button(onClick = { savedLast = false; viewModel.submit() }, enabled = editable && !state.submitting, content = ComposableSingletonsLogbookScreen.submitButtonText)
         }
     }
 }
@@ -461,7 +463,7 @@ fun GenericCatchDialog(
                                     listOf(code.name, code.nameEn).filter { it.isNotBlank() }.joinToString(" / "),
                                     color = if (taken) AlphaColors.Muted else AlphaColors.Navy,
                                     modifier = Modifier.fillMaxWidth().clickable(enabled = !taken) {
-                                        picks = picks + GenericCatchEntry(kind = kind, speciesCode = code.value, species = "${code.name}/${code.nameEn}")
+                                        picks = picks + GenericCatchEntry(kind = kind, speciesCode = code.value, species = listOf(code.name, code.nameEn).filter { it.isNotBlank() }.joinToString("/"))
                                     }.padding(6.dp),
                                 )
                             }
@@ -471,13 +473,13 @@ fun GenericCatchDialog(
                 picks.forEach { entry ->
                     Text(entry.species, color = AlphaColors.OceanAccent, fontSize = 17.sp)
                     inlineCatchFields(type, entry).forEach { field ->
-                        FormField(field.label, if (field.required) "*" else "", field.value, { value ->
+                        FormField(field.label.substringBefore(" / "), field.label.substringAfter(" / ") + if (field.required) " *" else "", field.value, { value ->
                             if (field.editable && (!field.numeric || value.all { it.isDigit() || it == '.' })) {
                                 picks = picks.map { if (it.id == entry.id) field.update(it, value) else it }
                             }
                         })
                     }
-                    TextButton(onClick = { picks = picks.filterNot { it.id == entry.id } }, content = ComposableSingletonsLogbookScreen.deleteButtonText)
+                    Button(onClick = { picks = picks.filterNot { it.id == entry.id } }, content = ComposableSingletonsLogbookScreen.deleteButtonText)
                 }
             }
         },

@@ -349,7 +349,7 @@ private fun TunaEditor(
                 AdaptiveFieldGrid {
                     ChoiceField(stringResource(R.string.tuna_label_weather), "Weather", draft.weatherName, listOf(
                         R.string.weather_sunny, R.string.weather_cloudy, R.string.weather_light_rain, R.string.weather_heavy_rain, R.string.weather_fog, R.string.weather_snow,
-                    ).map { stringResource(it).let { label -> label to label } }) { value, _ -> update { it.copy(weatherName = value) } }
+                    ).mapIndexed { i, id -> "${i + 1}" to stringResource(id) }) { code, name -> update { it.copy(weatherCode = code, weatherName = name) } }
                     FormField(stringResource(R.string.tuna_label_water_temperature), "Water temperature", draft.waterTemperature, { v -> update { it.copy(waterTemperature = v) } })
                     FormField(stringResource(R.string.tuna_label_air_temperature), "Air temperature", draft.airTemperature, { v -> update { it.copy(airTemperature = v) } })
                     if (draft.activity.isTransfer) {

@@ -3,10 +3,14 @@ package com.priviren.fishery.alpha.feature.logbook
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -14,6 +18,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.priviren.fishery.alpha.core.data.AlphaDatabase
+import com.priviren.fishery.alpha.core.data.DictionaryCode
 import com.priviren.fishery.alpha.core.data.createDictionaryRepository
 import com.priviren.fishery.alpha.core.data.createFishingLogRepository
 import com.priviren.fishery.alpha.core.data.createVesselProfileRepository
@@ -29,6 +34,7 @@ import com.priviren.fishery.alpha.core.model.SignaturePoint
 import com.priviren.fishery.alpha.core.model.SyncState
 import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.model.VoyageDraft
+import com.priviren.fishery.alpha.core.model.regularCatchDictionaryTypeId
 import com.priviren.fishery.alpha.core.network.createDeviceConnectionRemoteDataSource
 import com.priviren.fishery.alpha.core.network.createLogRequestRemoteDataSource
 import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
@@ -99,6 +105,10 @@ class LogbookRouteTest {
     private fun logDay(type: FishingLogType, mmsi: String, specialist: Map<String, String>, missing: String, refusal: String) = runBlocking {
         val vessel = VesselProfile(fishingLogType = type, mmsi = mmsi, shipName = "Blue Ocean", companyName = "Ocean Co", captainName = "Li")
         createVesselProfileRepository(context).save(vessel)
+        createDictionaryRepository(context).replaceAll(listOf(
+            DictionaryCode(type.regularCatchDictionaryTypeId, "MAA", "鲐鱼", "Chub mackerel", ""),
+            DictionaryCode(type.regularCatchDictionaryTypeId, "ICE", "裘氏鳄头冰鱼", "", ""),
+        ))
         val voyages = createVoyageRepository(context)
         val trip = voyages.get(voyages.save(VoyageDraft(year = "2026", sequence = mmsi.takeLast(1), departureTime = "${day(3)} 08:00", departurePort = "Zhoushan")).getOrThrow())!!.tripNumber
         lateinit var viewModel: LogbookViewModel
@@ -134,6 +144,9 @@ class LogbookRouteTest {
         compose.onNodeWithText("上报/SUBMIT").performClick()
         assertEquals(refusal, viewModel.state.value.errorMessage)
         compose.onNodeWithText(refusal).assertExists()
+        // A save right after the refusal keeps the draft and says so.
+        compose.onNodeWithText("暂存/SAVE").performClick()
+        await("saved message") { compose.onAllNodesWithText("日志已暂存 / Log saved").fetchSemanticsNodes().singleOrNull() }
 
         fill(specialist)
         compose.onNodeWithText("暂存/SAVE").performClick()
@@ -142,6 +155,17 @@ class LogbookRouteTest {
         compose.onNodeWithText("取消/CANCEL").performClick()
         compose.onNodeWithText("1  作业/fishing").performClick()
         assertEquals(2, viewModel.state.value.selected?.operationUnits?.single()?.catches?.size)
+        // Each catch line shows its kind's numbers; the catch dialog labels its fields in both languages and deletes a pick
+        // with its own button; a species without an English name keeps its name alone.
+        compose.onNodeWithText("渔获 / Catch  鲐鱼/Chub mackerel  保留尾数 / Retained count 12  保留重量(kg) / Retained weight 340  丢弃重量(kg) / Discarded weight 5").assertExists()
+        compose.onNode(hasText("渔获/Catch") and hasClickAction()).performScrollTo().performClick()
+        compose.onAllNodesWithText("保留重量(kg) / Retained weight *").assertCountEquals(2)
+        compose.onAllNodesWithText("其他鱼种 / Other fish").assertCountEquals(2)
+        compose.onNodeWithText("裘氏鳄头冰鱼").performClick()
+        compose.onAllNodesWithText("裘氏鳄头冰鱼").assertCountEquals(2)
+        compose.onAllNodesWithText("删除/Delete")[2].performScrollTo().performClick()
+        compose.onAllNodesWithText("裘氏鳄头冰鱼").assertCountEquals(1)
+        compose.onNodeWithText("取消/Cancel").performClick()
         compose.onNodeWithText("上报/SUBMIT").performClick()
         // A stored submit closes the editor.
         await("day list") { compose.onAllNodesWithText("1  作业/fishing").fetchSemanticsNodes().singleOrNull() }

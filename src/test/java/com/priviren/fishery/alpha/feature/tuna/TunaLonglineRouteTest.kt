@@ -5,6 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -175,6 +177,9 @@ class TunaLonglineRouteTest {
         compose.onNodeWithText("长鳍金枪鱼 (ALB)").performClick()
         compose.onNodeWithText("添加兼捕").performScrollTo().performClick()
         compose.onNodeWithText("大青鲨 (BSH)").performClick()
+        // The weather is picked from its list, which gives its code (1-6 in list order) with the name.
+        compose.onNode(hasText("选择 Select") and hasAnySibling(hasText("天气 / Weather"))).performScrollTo().performClick()
+        compose.onNodeWithText("多云").performClick()
         viewModel.update { it.filled(today) }
         viewModel.updateCatch(0) { it.copy(retainedNumber = "10", retainedWeight = "250") }
         viewModel.updateCatch(1) { it.copy(discardedNumber = "1", captureReason = "钩钓", releaseMethod = "剪断支线") }
@@ -198,7 +203,7 @@ class TunaLonglineRouteTest {
         assertEquals(SyncState.SYNCED, runBlocking { createTunaLogRepository(context).observeAll().first() }.single().syncState)
         val remote = createTunaLogRemoteDataSource(context)
         val online = runBlocking { remote.fetchDaily(mmsi, today) }.single()
-        assertEquals(listOf("1", "ALB", "BSH"), listOf(online.logNumber) + online.catches.map { it.speciesCode })
+        assertEquals(listOf("1", "2", "多云", "ALB", "BSH"), listOf(online.logNumber, online.weatherCode, online.weatherName) + online.catches.map { it.speciesCode })
         // The calendar's month query marks the day.
         assertTrue(today in runBlocking { remote.fetchSubmittedDates(mmsi, "1", today, today) })
     }
