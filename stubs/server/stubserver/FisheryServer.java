@@ -4,8 +4,10 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -15,6 +17,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,11 +57,16 @@ import org.bouncycastle.util.encoders.Hex;
 
 public final class FisheryServer {
     private static final String APP_PACKAGE = "com.priviren.ocean_fishery_app_pad";
+    /** Where the older version's privacy page (PrivacActivity) is served. */
+    public static final String PRIVACY_PAGE = "/fishfile/file/ocean_fishery_app_pad.html";
     private static volatile String username = "YOUR_USERNAME";
     private static volatile String password = "YOUR_PASSWORD";
     private static volatile String[] latestVersion;
+    private static volatile byte[] latestPackage;
     private static final List<JsonObject> NOTICES = new CopyOnWriteArrayList<>();
     private static final List<String> PORTS = new CopyOnWriteArrayList<>();
+
+    private static final Pattern DMS = Pattern.compile("(\\d+(?:\\.\\d+)?)°(\\d+(?:\\.\\d+)?)′\\s*([NSEW]?)");
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -87,6 +95,11 @@ public final class FisheryServer {
     /** The version /fishser/onboard/update offers; without one, nothing newer is offered. */
     public static void setLatestVersion(int code, String name, String url) {
         latestVersion = new String[] {String.valueOf(code), name, url};
+    }
+
+    /** The package file a GET of setLatestVersion's URL (its path on this server) downloads. */
+    public static void setLatestPackage(byte[] apk) {
+        latestPackage = apk;
     }
 
     public static void addNotice(String title, String content) {
@@ -161,9 +174,21 @@ public final class FisheryServer {
         return authCodes.get(mmsi);
     }
 
-    /** Reviews every supplement/modification request of the MMSI: 1 approved, 2 rejected, -1 withdrawn. */
+    /** Reviews every supplement/modification request of the MMSI: 1 approved, -1 rejected, 2 expired. */
     public synchronized void setRequestStatus(String mmsi, int status) {
         for (JsonObject r : requests) if (mmsi.equals(str(r, "mmsi"))) r.addProperty("status", status);
+    }
+
+    /** Answers the MMSI's stored feedback with this content, as the fishery office does; false when there is none. */
+    public synchronized boolean answerFeedback(String mmsi, String content, String reply) {
+        boolean answered = false;
+        for (JsonObject f : feedback) {
+            if (!mmsi.equals(str(f, "mmsi")) || !content.equals(str(f, "fcontent"))) continue;
+            f.addProperty("reply", reply);
+            f.addProperty("reply_time", now(false));
+            answered = true;
+        }
+        return answered;
     }
 
     public Path uploadDir() {
@@ -175,6 +200,7 @@ public final class FisheryServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+            if (ex.getRequestMethod().equals("GET") && sendFile(ex, path)) return;
             JsonObject p = new JsonObject();
             parseQuery(ex.getRequestURI().getRawQuery(), p);
             if (type.startsWith("multipart/")) {
@@ -327,12 +353,29 @@ public final class FisheryServer {
                 entry.addProperty("logType", str(log, "logType"));
                 entry.addProperty("logdate", d);
                 entry.addProperty("id", str(log, "id").isEmpty() ? UUID.randomUUID().toString() : str(log, "id"));
+                decimalPositions(log);
                 entry.add("log", log);
                 logs.add(entry);
                 stored.add(d);
             }
         }
         return withCode("200", "上报成功 / Uploaded", strings(stored));
+    }
+
+    /** Positions posted as text (122°15.000′E) are kept as signed decimal degrees, the numbers the clients read back. */
+    private static void decimalPositions(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) decimalPositions(item);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+            Matcher dms = m.getValue().isJsonPrimitive() ? DMS.matcher(m.getValue().getAsString().trim()) : null;
+            if (dms == null || !dms.matches() || !m.getKey().toLowerCase(Locale.ROOT).matches(".*(lon|lat)")) {
+                decimalPositions(m.getValue());
+                continue;
+            }
+            double degrees = Double.parseDouble(dms.group(1)) + Double.parseDouble(dms.group(2)) / 60;
+            boolean negative = dms.group(3).equals("S") || dms.group(3).equals("W");
+            m.setValue(new JsonPrimitive(String.valueOf(negative ? -degrees : degrees)));
+        }
     }
 
     private JsonObject findLog(String mmsi, String logType, String date) {
@@ -533,8 +576,9 @@ public final class FisheryServer {
         JsonObject f = new JsonObject();
         for (String k : new String[] {"mmsi", "fphonenum", "fcontent", "loadtype", "version"}) f.addProperty(k, str(p, k));
         f.addProperty("ftime", now(false));
-        f.addProperty("reply", "");
-        f.addProperty("reply_time", "");
+        // No reply until one is given (answerFeedback): listed as null, which both versions read as "no reply".
+        f.add("reply", JsonNull.INSTANCE);
+        f.add("reply_time", JsonNull.INSTANCE);
         feedback.add(f);
         return withCode("1", "反馈已提交 / Feedback received", null);
     }
@@ -557,6 +601,30 @@ public final class FisheryServer {
         o.addProperty("DOWNURL", latest == null ? "" : latest[2]);
         o.addProperty("DESCRIBE", latest == null ? "" : "Version " + latest[1]);
         return o;
+    }
+
+    /** The files the server holds: the latest package at its URL's path and the older version's privacy page. */
+    private boolean sendFile(HttpExchange ex, String path) throws IOException {
+        String[] latest = latestVersion;
+        byte[] bytes;
+        String type;
+        if (latest != null && latestPackage != null && path.equals(URI.create(latest[2]).getPath())) {
+            bytes = latestPackage;
+            type = "application/vnd.android.package-archive";
+        } else if (path.equals(PRIVACY_PAGE)) {
+            bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>隐私政策 / Privacy policy</title></head><body>"
+                    + "<h1>隐私政策 / Privacy policy</h1><p>The stand-in fishery server's plain privacy page.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            return false;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 
     private int uploadLog(byte[] body, String contentType) throws IOException {

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.work.WorkInfo
 import com.priviren.fishery.alpha.core.data.AlphaDatabase
 import com.priviren.fishery.alpha.core.data.createAppSettingsRepository
@@ -19,7 +20,9 @@ import com.priviren.fishery.alpha.core.model.GenericOperationUnit
 import com.priviren.fishery.alpha.core.model.SignaturePoint
 import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.model.VoyageDraft
+import com.priviren.fishery.alpha.core.model.supportsMultipleOperationUnits
 import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
+import com.priviren.fishery.alpha.core.sync.LegacySyncScheduler
 import com.priviren.fishery.alpha.core.sync.runUniqueWork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,9 +69,13 @@ class LogbookFromMainActivityTest {
 
     /**
      * Two saved logs of [type] for yesterday: the one without [missing] is refused with [refusal], the other is
-     * submitted and the stand-in returns it with the type's specialist fields.
+     * submitted and the stand-in returns it with the type's specialist fields and catches of [species].
+     * [edit] runs on each opened log (row "2", then "1") before its submit.
      */
-    private fun day(type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String, refusal: String) {
+    private fun day(
+        type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String, refusal: String,
+        species: List<String> = listOf("MAA", "OMS"), edit: (row: String) -> Unit = {},
+    ) {
         val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         val date = String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
         val scoped = type.specialistFields.filter { it.operationScoped }.map { it.key }.toSet()
@@ -81,8 +88,8 @@ class LogbookFromMainActivityTest {
             val unit = GenericOperationUnit(
                 settingTime = "$start:00", haulingTime = "$start:30", settingLongitude = "122°15.000′E", settingLatitude = "30°30.000′N",
                 haulingLongitude = "122°20.000′E", haulingLatitude = "30°35.000′N", specialistValues = values.filterKeys { it in scoped },
-                catches = listOf("MAA", "OMS").map {
-                    GenericCatchEntry(kind = GenericCatchKind.REGULAR, speciesCode = it, species = it, retainedWeight = "270", discardedLiveWeight = "3")
+                catches = species.map {
+                    GenericCatchEntry(kind = GenericCatchKind.REGULAR, speciesCode = it, species = it, retainedCount = "5", retainedWeight = "270", discardedLiveWeight = "3")
                 },
             )
             val draft = repository.create(type).copy(
@@ -90,7 +97,11 @@ class LogbookFromMainActivityTest {
                 specialistValues = values.filterKeys { it !in scoped }, operationUnits = listOf(unit),
                 signature = listOf(SignaturePoint(0.1f, 0.1f, 0), SignaturePoint(0.6f, 0.4f, 0)),
             )
-            repository.save(draft)
+            repository.save(if (type.supportsMultipleOperationUnits) draft else draft.copy(
+                // A one-unit type (krill) keeps its position and catches on the log itself.
+                settingLongitude = unit.settingLongitude, settingLatitude = unit.settingLatitude, haulingTime = unit.haulingTime,
+                haulingLongitude = unit.haulingLongitude, haulingLatitude = unit.haulingLatitude, catches = unit.catches,
+            ))
             draft.id
         }
         val id = log("1", "01", values)
@@ -111,18 +122,21 @@ class LogbookFromMainActivityTest {
 
         waitForText("2  作业/fishing")
         open("2  作业/fishing")
+        edit("2")
         compose.onNodeWithText("上报/SUBMIT").performClick()
         waitForText(refusal)
         compose.onNodeWithText("取消/CANCEL").performClick()
         open("1  作业/fishing")
+        edit("1")
         compose.onNodeWithText("上报/SUBMIT").performClick()
         waitForText("PENDING_UPLOAD")
         assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
 
         val online = runBlocking { createTunaLogRemoteDataSource(context).fetchGenericDaily(mmsi, type, date) }.single()
-        val returned = online.specialistValues + online.operationUnits.single().specialistValues
+        val returned = online.specialistValues + online.operationUnits.singleOrNull()?.specialistValues.orEmpty()
         assertEquals(values, values.keys.associateWith { returned[it] })
-        assertEquals(listOf("MAA", "OMS"), online.catches.map { it.speciesCode })
+        // (a tuna purse seine log also returns its five fixed yield rows)
+        assertEquals(species, online.catches.map { it.speciesCode }.filter { it in species })
     }
 
     @Test
@@ -141,4 +155,45 @@ class LogbookFromMainActivityTest {
         mapOf("crewNum" to "22", "netType" to "单拖/Single", "dragSpeed" to "3.5", "targetSpec" to "鲐鱼/Chub mackerel"),
         missing = "crewNum", refusal = "船员人数/Crew不能为空",
     )
+
+    /** The stand-in's dictionary in the app, as the refresh after consent stores it. */
+    private fun refreshDictionary() {
+        LegacySyncScheduler.refreshDictionary(context)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "legacy-dictionary-refresh").state)
+    }
+
+    /** Picks [option] from the drop-down (▼) of the form field labelled [label]. */
+    private fun pick(label: String, option: String) {
+        val row = compose.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot
+        val arrows = compose.onAllNodesWithText("▼")
+        arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
+        compose.onNodeWithText(option).performClick()
+    }
+
+    @Test
+    fun krillDay() {
+        refreshDictionary()
+        day(
+            FishingLogType.ANTARCTIC_KRILL, "412000023",
+            mapOf("crewNum" to "40", "targetSpec" to "南极磷虾/Antarctic krill", "catchMethod" to "传统拖网/Conventional trawl", "krillRetainedWeight" to "8000"),
+            missing = "targetSpec", refusal = "目标鱼种/Target species不能为空", species = listOf("ANI"),
+        ) { row -> if (row == "1") pick("目标鱼种 / Target species", "南极磷虾 / Antarctic krill") }
+    }
+
+    @Test
+    fun tunaPurseSeineDay() {
+        refreshDictionary()
+        day(
+            FishingLogType.TUNA_PURSE_SEINE, "412000024",
+            mapOf("roll" to "R1"),
+            missing = "roll", refusal = "渔获重量不能为空 / Catch weight is required", species = listOf("QTS"),
+        ) { row ->
+            // Log 2 gets a catch of the type's species picked without its weight, which is refused.
+            if (row == "2") {
+                compose.onNodeWithText("渔获/Catch").performScrollTo().performClick()
+                compose.onNodeWithText("鲣鱼 / Skipjack").performClick()
+                compose.onNodeWithText("确认/Confirm").performClick()
+            }
+        }
+    }
 }

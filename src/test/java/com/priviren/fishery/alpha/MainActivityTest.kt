@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.FisheryServer
+import java.io.File
 import java.util.Calendar
 import kotlin.concurrent.thread
 
@@ -135,6 +136,11 @@ class MainActivityTest {
         feedback[1].performTextInput("Calendar is slow")
         compose.onNodeWithText("提交 / Submit").performClick()
         compose.waitForText("Calendar is slow")
+        // Answered on the server, the reply shows when the list is opened again.
+        compose.waitUntil(15_000) { server.answerFeedback(mmsi, "Calendar is slow", "Fixed in 8.0.1") }
+        compose.onNodeWithText("版本更新 / App update").performClick()
+        compose.onNodeWithText("意见反馈 / Feedback").performClick()
+        compose.waitForText("回复 / Reply: Fixed in 8.0.1")
     }
 
     @Test
@@ -148,5 +154,9 @@ class MainActivityTest {
         FisheryServer.setLatestVersion(801, "8.0.1", "http://127.0.0.1:18080/alpha-801.apk")
         compose.onNodeWithText("检查更新 / Check update").performClick()
         compose.waitForText("New version 8.0.1 (801)")
+        // The download reaches the app's own package check: this build's package (8.0.0) is not the 8.0.1 offered.
+        FisheryServer.setLatestPackage(File("target/resources.ap_").readBytes())
+        compose.onNodeWithText("下载并安装 / Install").performClick()
+        compose.waitForText("The update package version does not match")
     }
 }

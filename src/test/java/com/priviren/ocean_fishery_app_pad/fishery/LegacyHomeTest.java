@@ -211,5 +211,12 @@ public class LegacyHomeTest {
         RecyclerView list = reply.findViewById(R.id.feed_listview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(LegacyHost.texts(list).toString().contains("Calendar is slow"));
+        assertTrue(LegacyHost.texts(list).toString().contains("暂无回复"));
+        // Once answered on the server, the list shows the reply.
+        assertTrue(LegacyHost.server.answerFeedback(MMSI, "Calendar is slow", "Fixed in 6.0.5"));
+        feedback.findViewById(R.id.see_feedback).performClick();
+        Activity answered = LegacyHost.next();
+        LegacyHost.settle(1000);
+        assertTrue(LegacyHost.texts(answered.findViewById(R.id.feed_listview)).toString().contains("回复：Fixed in 6.0.5"));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.priviren.ocean_fishery_app_pad.fishery.activities.PrivacActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.UrlUtil;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.WorldFishUtils;
@@ -51,6 +52,7 @@ final class LegacyHost {
         UrlUtil.antiiUrl = "http://127.0.0.1:" + device.port();
         WorldFishUtils.baseUrl = WorldFishUtils.useURL = base + "/fishing/log";
         WorldFishUtils.shipUrl = base + "/ship";
+        PrivacActivity.privacyUrl = base + FisheryServer.PRIVACY_PAGE;
         SharedPreferencesUtil.saveData("vsat_ip", "127.0.0.1:" + device.port());
     }
 

@@ -45,9 +45,6 @@ import java.util.List;
 /** Each ship type's log screen from a day tap: temporary save, reopen, upload (and 413 resubmission), an incomplete form refused. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LegacyLogScreensTest {
-    static { // the spinners' listeners get the selected view, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
     private static final String MMSI = "412345678";
     // id of each field of the non-fishing form (shared by all screens) and the value typed in
     private static final Object[][] FORM = {

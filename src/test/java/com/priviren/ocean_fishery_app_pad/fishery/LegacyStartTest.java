@@ -3,12 +3,14 @@ package com.priviren.ocean_fishery_app_pad.fishery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +35,12 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.FisheryServer;
+
 /** The older version from its start: consent and seeding, then the ship's first registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStartTest {
@@ -48,7 +56,7 @@ public class LegacyStartTest {
     }
 
     @Test
-    public void consentSeedsTheTablesAndOpensShipInfoThenHomeOnceAShipIsStored() {
+    public void consentSeedsTheTablesAndOpensShipInfoThenHomeOnceAShipIsStored() throws Exception {
         LegacyHost.launch(Guidance_line.class, new Intent());
         Activity splash = LegacyHost.next();
         assertTrue(splash instanceof SplashActivity);
@@ -56,7 +64,13 @@ public class LegacyStartTest {
         TextView content = consent.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
-        assertTrue(LegacyHost.next() instanceof PrivacActivity);
+        Activity privacy = LegacyHost.next();
+        assertTrue(privacy instanceof PrivacActivity);
+        String page = "http://127.0.0.1:" + LegacyHost.server.port() + FisheryServer.PRIVACY_PAGE;
+        assertEquals(page, shadowOf((WebView) privacy.findViewById(R.id.webview_v)).getLastLoadedUrl());
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy policy"));
+        }
 
         consent.findViewById(R.id.tv_agree).performClick();
         assertTrue(LegacyHost.next() instanceof ShipInfoActivity);
@@ -65,7 +79,19 @@ public class LegacyStartTest {
 
         SharedPreferencesUtil.putBean(splash, "saveship", new ShipsInfo());
         LegacyHost.launch(SplashActivity.class, new Intent());
-        assertTrue(LegacyHost.next() instanceof HomeActivity);
+        Activity home = LegacyHost.next();
+        assertTrue(home instanceof HomeActivity);
+        // The next start (through Guidance_line) restores the time zone picked on home; its listener gets the view.
+        ((Spinner) home.findViewById(R.id.spn_time_type)).setSelection(9, false);
+        LegacyHost.settle(200);
+        String zone = (String) SharedPreferencesUtil.getData("timezone_name", "");
+        LegacyHost.launch(Guidance_line.class, new Intent());
+        assertTrue(LegacyHost.next() instanceof SplashActivity);
+        Activity again = LegacyHost.next();
+        assertTrue(again instanceof HomeActivity);
+        LegacyHost.settle(500);
+        assertEquals(zone, ((Spinner) again.findViewById(R.id.spn_time_type)).getSelectedItem());
+        assertEquals(9, ((Spinner) again.findViewById(R.id.spn_time_type)).getSelectedItemPosition());
     }
 
     @Test

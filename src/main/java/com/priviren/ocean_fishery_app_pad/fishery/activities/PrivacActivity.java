@@ -14,6 +14,8 @@ import com.priviren.ocean_fishery_app_pad.fishery.utils.LanguageUtil;
 
 //privacy activity
 public class PrivacActivity extends AppCompatActivity {
+    /** The privacy page; the host points it at the fishery server it runs, as the UrlUtil fields. */
+    public static String privacyUrl = "http://203.0.113.5:8011/fishfile/file/ocean_fishery_app_pad.html";
 
     private WebView webView;
     private Button yes_btn;
@@ -35,7 +37,7 @@ public class PrivacActivity extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.webview_v);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webView.loadUrl("http://203.0.113.5:8011/fishfile/file/ocean_fishery_app_pad.html");
+        webView.loadUrl(privacyUrl);
 
         //传入一个WebViewClient对象，链接仍在应用内打开
         webView.setWebViewClient(new WebViewClient(){

@@ -3,6 +3,8 @@ package com.priviren.fishery.alpha.core.network
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.priviren.fishery.alpha.core.model.ConnectedDeviceType
+import com.priviren.fishery.alpha.core.model.DmsCoordinate
+import com.priviren.fishery.alpha.core.model.Hemisphere
 import com.priviren.fishery.alpha.core.model.TunaCatchDetail
 import com.priviren.fishery.alpha.core.model.TunaLonglineDraft
 import com.priviren.fishery.alpha.core.model.TunaVesselSnapshot
@@ -57,11 +59,14 @@ class LegacyApiClientsTest {
         val remote = createTunaLogRemoteDataSource(context)
         val catch = TunaCatchDetail(speciesCode = "BET", speciesName = "Bigeye", retainedNumber = "3", deadDiscardNumber = "1")
         val log = TunaLonglineDraft(id = "log-1", reportDate = "2026-12-01", hookCount = "3000", catches = listOf(catch),
+            settingLongitude = DmsCoordinate("122", "15", "0", Hemisphere.E), settingLatitude = DmsCoordinate("30", "30", "5", Hemisphere.S),
             vessel = TunaVesselSnapshot(mmsi = mmsi))
         remote.upload(log)
         assertEquals(setOf("2026-12-01"), remote.fetchSubmittedDates(mmsi, "1", "2026-11-01", "2026-12-31"))
         val online = remote.fetchDaily(mmsi, "2026-12-01").single()
         assertEquals("3000", online.hookCount)
+        assertEquals(listOf(DmsCoordinate("122", "15", "000", Hemisphere.E), DmsCoordinate("30", "30", "500", Hemisphere.S)),
+            listOf(online.settingLongitude, online.settingLatitude))
         assertEquals(listOf("BET", "3", "1"), online.catches.single().let { listOf(it.speciesCode, it.retainedNumber, it.deadDiscardNumber) })
         val review = failure<TunaReviewRequiredException> { remote.upload(log) }
         assertEquals("413", review.code)
