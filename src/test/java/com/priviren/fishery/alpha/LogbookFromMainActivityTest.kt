@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.work.WorkInfo
 import com.priviren.fishery.alpha.core.data.AlphaDatabase
 import com.priviren.fishery.alpha.core.data.createAppSettingsRepository
@@ -19,7 +20,9 @@ import com.priviren.fishery.alpha.core.model.GenericOperationUnit
 import com.priviren.fishery.alpha.core.model.SignaturePoint
 import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.model.VoyageDraft
+import com.priviren.fishery.alpha.core.model.supportsMultipleOperationUnits
 import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
+import com.priviren.fishery.alpha.core.sync.LegacySyncScheduler
 import com.priviren.fishery.alpha.core.sync.runUniqueWork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,12 +77,14 @@ class LogbookFromMainActivityTest {
 
     /**
      * Two saved logs of [type] for yesterday: the one without [missing] (or with [faulty] values) is refused with
-     * [refusal], the other is submitted and the stand-in returns it with the type's specialist fields, and with
-     * [yields], the production figures its fixed yield rows carry.
+     * [refusal], the other is submitted and the stand-in returns it with the type's specialist fields, its catches of
+     * [species] and, with [yields], the production figures its fixed yield rows carry. [edit] runs on each opened log
+     * (row "2", then "1") before its submit.
      */
     private fun day(
         type: FishingLogType, mmsi: String, values: Map<String, String>, missing: String = "", refusal: String,
         faulty: Map<String, String> = values - missing, yields: Map<String, String> = emptyMap(),
+        species: List<String> = listOf("MAA", "OMS"), edit: (row: String) -> Unit = {},
     ) {
         val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         val date = String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
@@ -93,8 +98,8 @@ class LogbookFromMainActivityTest {
             val unit = GenericOperationUnit(
                 settingTime = "$start:00", haulingTime = "$start:30", settingLongitude = "122°15.000′E", settingLatitude = "30°30.000′N",
                 haulingLongitude = "122°20.000′E", haulingLatitude = "30°35.000′N", specialistValues = values.filterKeys { it in scoped },
-                catches = listOf("MAA", "OMS").map {
-                    GenericCatchEntry(kind = GenericCatchKind.REGULAR, speciesCode = it, species = it, retainedWeight = "270", discardedLiveWeight = "3")
+                catches = species.map {
+                    GenericCatchEntry(kind = GenericCatchKind.REGULAR, speciesCode = it, species = it, retainedCount = "5", retainedWeight = "270", discardedLiveWeight = "3")
                 },
             )
             val draft = repository.create(type).copy(
@@ -102,7 +107,11 @@ class LogbookFromMainActivityTest {
                 specialistValues = values.filterKeys { it !in scoped }, operationUnits = listOf(unit),
                 signature = listOf(SignaturePoint(0.1f, 0.1f, 0), SignaturePoint(0.6f, 0.4f, 0)),
             )
-            repository.save(draft)
+            repository.save(if (type.supportsMultipleOperationUnits) draft else draft.copy(
+                // A one-unit type (krill) keeps its position and catches on the log itself.
+                settingLongitude = unit.settingLongitude, settingLatitude = unit.settingLatitude, haulingTime = unit.haulingTime,
+                haulingLongitude = unit.haulingLongitude, haulingLatitude = unit.haulingLatitude, catches = unit.catches,
+            ))
             draft.id
         }
         val id = log("1", "01", values)
@@ -122,25 +131,27 @@ class LogbookFromMainActivityTest {
 
         waitForText("2  作业/fishing")
         open("2  作业/fishing")
+        edit("2")
         compose.onNodeWithText("上报/SUBMIT").performClick()
         waitForText(refusal)
         compose.onNodeWithText("取消/CANCEL").performClick()
         open("1  作业/fishing")
+        edit("1")
         compose.onNodeWithText("上报/SUBMIT").performClick()
         waitForText("PENDING_UPLOAD")
         assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
 
         val online = runBlocking { createTunaLogRemoteDataSource(context).fetchGenericDaily(mmsi, type, date) }.single()
-        val returned = online.specialistValues + online.operationUnits.single().specialistValues
+        val returned = online.specialistValues + online.operationUnits.singleOrNull()?.specialistValues.orEmpty()
         assertEquals(values, values.keys.associateWith { returned[it] })
-        assertEquals(listOf("MAA", "OMS"), online.catches.map { it.speciesCode })
+        assertEquals(species, online.catches.map { it.speciesCode })
         assertEquals(yields, online.specialistValues.filterKeys { it in yields })
         // Back on the calendar, the day's online list counts the log's own catches.
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         waitForText("MMSI: $mmsi")
         if (compose.onAllNodesWithText(date.take(7)).fetchSemanticsNodes().isEmpty()) compose.onNodeWithText("‹").performClick()
         openDay(day, "线上/Online")
-        waitForText("SYNCED  2 渔获 / catches")
+        waitForText("SYNCED  ${species.size} 渔获 / catches")
     }
 
     @Test
@@ -160,21 +171,54 @@ class LogbookFromMainActivityTest {
         missing = "crewNum", refusal = "船员人数/Crew不能为空",
     )
 
-    /** The production figures are typed on the operation and sent in its fixed SJ/YFT/YFTS/BET/BETS yield rows. */
+    /** The stand-in's dictionary in the app, as the refresh after consent stores it. */
+    private fun refreshDictionary() {
+        LegacySyncScheduler.refreshDictionary(context)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "legacy-dictionary-refresh").state)
+    }
+
+    /** Picks [option] from the drop-down (▼) of the form field labelled [label]. */
+    private fun pick(label: String, option: String) {
+        val row = compose.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot
+        val arrows = compose.onAllNodesWithText("▼")
+        arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
+        compose.onNodeWithText(option).performClick()
+    }
+
+    @Test
+    fun krillDay() {
+        refreshDictionary()
+        day(
+            FishingLogType.ANTARCTIC_KRILL, "412000023",
+            mapOf("crewNum" to "40", "targetSpec" to "南极磷虾/Antarctic krill", "catchMethod" to "传统拖网/Conventional trawl", "krillRetainedWeight" to "8000"),
+            missing = "targetSpec", refusal = "目标鱼种/Target species不能为空", species = listOf("ANI"),
+        ) { row -> if (row == "1") pick("目标鱼种 / Target species", "南极磷虾 / Antarctic krill") }
+    }
+
+    /**
+     * The production figures are typed on the operation and sent in its fixed SJ/YFT/YFTS/BET/BETS yield rows; its
+     * catches are of the 8888 dictionary's species (log 2 gets one picked without its weight, which is refused).
+     */
     @Test
     fun tunaPurseSeineDay() {
+        refreshDictionary()
         val values = mapOf("roll" to "R1", "output_jianyu" to "12.5", "output_yellow_big" to "3", "output_bigeye_small" to "0.8")
         day(
-            FishingLogType.TUNA_PURSE_SEINE, "412000023", values,
-            faulty = values + ("output_jianyu" to "-12.5"), refusal = "鲣鱼产量(t)/Skipjack catch必须是有效的非负数",
-            yields = values - "roll",
-        )
+            FishingLogType.TUNA_PURSE_SEINE, "412000024", values,
+            refusal = "渔获重量不能为空 / Catch weight is required", yields = values - "roll", species = listOf("QTS"),
+        ) { row ->
+            if (row == "2") {
+                compose.onNodeWithText("渔获/Catch").performScrollTo().performClick()
+                compose.onNodeWithText("鲣鱼 / Skipjack").performClick()
+                compose.onNodeWithText("确认/Confirm").performClick()
+            }
+        }
     }
 
     /** The saury sizes are sent as the SAP yield rows' retained weights, the discard as their discard row. */
     @Test
     fun sauryDay() = day(
-        FishingLogType.SAURY, "412000024",
+        FishingLogType.SAURY, "412000025",
         mapOf("crewNum" to "18", "blcl_1" to "850", "blcl_2" to "2300", "blcl_3" to "1750", "dql_all" to "120"),
         missing = "crewNum", refusal = "船员人数/Crew不能为空",
         yields = mapOf("blcl_1" to "850", "blcl_2" to "2300", "blcl_3" to "1750", "dql_all" to "120.0"),

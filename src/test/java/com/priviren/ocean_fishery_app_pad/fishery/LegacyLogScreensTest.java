@@ -50,9 +50,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LegacyLogScreensTest {
-    static { // the spinners' listeners get the selected view, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
     private static final String MMSI = "412345678";
     // id of each field of the non-fishing form (shared by all screens) and the value typed in
     private static final Object[][] FORM = {
