@@ -120,24 +120,18 @@ public class LegacyLogScreensTest {
         Activity log = openDay(home);
         chooseActivityType(log, "18");
         fill(log, true);
-        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, R.id.btn_zancun);
 
         log = openDay(home);
         for (Object[] f : FORM) assertEquals(f[1], ((TextView) log.findViewById((Integer) f[0])).getText().toString());
         fill(log, true); // hemispheres are not kept by a temporary save
 
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit);
         assertTrue(storedDates().contains(date()));
 
         log = openDay(home);
         fill(log, true);
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log); // the 413 reply offers resubmission as an update
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit); // the 413 reply offers resubmission as an update
         assertTrue(storedDates().contains(date()));
     }
 
@@ -198,9 +192,7 @@ public class LegacyLogScreensTest {
             LegacyHost.type(page.findViewById(R.id.et_guige), "300");
             LegacyHost.type(page.findViewById(R.id.et_num), "0");
         }
-        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, R.id.btn_zancun);
 
         log = openDay(home);
         page = pages(log).get(0);
@@ -216,9 +208,7 @@ public class LegacyLogScreensTest {
             else LegacyHost.type(log.findViewById(id), "12");
         }
         if (log.findViewById(R.id.mubiaoyuzhong) != null) pick(log.findViewById(R.id.mubiaoyuzhong), 0); // target species
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit);
         assertTrue(storedDates().contains(date()));
     }
 
@@ -246,9 +236,7 @@ public class LegacyLogScreensTest {
         }
         LegacyHost.tap(row.findViewById(R.id.sure_btn));
         assertEquals(1, ((ViewGroup) log.findViewById(R.id.ll_TLfishinfos)).getChildCount());
-        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, R.id.btn_zancun);
 
         log = openDay(home);
         assertEquals("01", ((TextView) log.findViewById(R.id.et_tlstarttimeh)).getText().toString());
@@ -268,9 +256,7 @@ public class LegacyLogScreensTest {
         } else {
             pick(log.findViewById(R.id.catchmethod), 0);
         }
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit);
         assertTrue(storedDates().contains(date()));
     }
 
@@ -290,9 +276,7 @@ public class LegacyLogScreensTest {
         }
         String species = ((TextView) page.findViewById(R.id.tv_species)).getText().toString();
         assertTrue(!species.isEmpty());
-        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, R.id.btn_zancun);
 
         log = openDay(home);
         page = pages(log).get(0);
@@ -300,9 +284,7 @@ public class LegacyLogScreensTest {
         assertEquals(species, ((TextView) page.findViewById(R.id.tv_species)).getText().toString());
         assertEquals("500", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
         fillNetTime(page);
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit);
         assertTrue(storedDates().contains(date()));
     }
 
@@ -330,18 +312,14 @@ public class LegacyLogScreensTest {
         pick(log.findViewById(R.id.fish_type_et), 0); // school type
         LegacyHost.type(log.findViewById(R.id.basic_hcs_et), "12");
         LegacyHost.type(log.findViewById(R.id.et_captainname), "Li");
-        LegacyHost.tap(log.findViewById(R.id.btn_zancun));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, R.id.btn_zancun);
 
         log = openDay(home);
         page = pages(log).get(0);
         assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
         fillNetTime(page, 8);
-        LegacyHost.tap(log.findViewById(commit));
-        confirmAll(log);
-        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
+        press(log, commit);
         assertTrue(storedDates().contains(date()));
     }
 
@@ -425,6 +403,13 @@ public class LegacyLogScreensTest {
         for (int id : new int[]{R.id.rb_TLStartN_o, R.id.rb_TLStartE_o, R.id.rb_TLEndN_o, R.id.rb_TLEndE_o}) {
             LegacyHost.tap(log.findViewById(id));
         }
+    }
+
+    /** Taps the screen's button (temporary save or upload), confirms its dialogs and sees the screen close. */
+    private static void press(Activity log, int button) {
+        LegacyHost.tap(log.findViewById(button));
+        confirmAll(log);
+        assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
     }
 
     /** Presses the positive button of each dialog the screen shows until it finishes or shows no more (waiting for replies). */
