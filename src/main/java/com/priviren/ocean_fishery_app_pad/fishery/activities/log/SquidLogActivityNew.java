@@ -1158,7 +1158,7 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
             weather = qx_tianqi_et.getTag().toString();
             weatherName = qx_tianqi_et.getText().toString();
             wind_power = qx_fl_et.getTag().toString();
-            wind_powerName = qx_fl_et.getTag().toString();
+            wind_powerName = qx_fl_et.getText().toString();
 
             return true;
 
