@@ -11,11 +11,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
+import com.priviren.fishery.alpha.core.network.Sm2Cipher;
 import com.priviren.ocean_fishery_app_pad.R;
 import com.priviren.ocean_fishery_app_pad.fishery.activities.HomeActivity;
 import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
@@ -24,6 +26,7 @@ import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
 import com.priviren.ocean_fishery_app_pad.fishery.models.log.TimeZone;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -222,27 +226,32 @@ public class LegacyLogScreensTest {
             LegacyHost.tap(log.findViewById(commit));
             assertEquals(log.getString(R.string.text356), ShadowToast.getTextOfLatestToast());
         }
-        pick(log.findViewById(R.id.qx_tianqi_et), 0);
-        pick(log.findViewById(R.id.qx_fl_et), 0);
         LegacyHost.tap(log.findViewById(R.id.ll_TLfishInfoTitle)); // a catch row: species from FishtypeDialog(Krill), count, weight
         View row = LegacyHost.dialog().getWindow().getDecorView();
         LegacyHost.tap(row.findViewById(R.id.fish_type_tv));
-        LegacyHost.tap(LegacyHost.dialog().findViewById(R.id.bt_dialog1));
+        Dialog picker = LegacyHost.dialog();
+        if (!tuna) LegacyHost.reachable((ListView) picker.findViewById(R.id.lv_dialog1_2)).setSelection(1); // 雪冰鰧 into the band
+        LegacyHost.settle(50);
+        LegacyHost.writePng(new File("target/legacy-picker-" + type + ".png"), log.getWindow().getDecorView(), row, picker.getWindow().getDecorView());
+        LegacyHost.tap(picker.findViewById(R.id.bt_dialog1));
         LegacyHost.settle(50);
         String species = ((TextView) row.findViewById(R.id.fish_type_tv)).getText().toString();
+        if (!tuna) assertEquals("雪冰鰧(CHW)", species);
         for (Object[] f : tuna ? new Object[][]{{R.id.lcs2_et, "3"}, {R.id.lczl_et, "150"}, {R.id.dqs_h_et, "0"}, {R.id.dqs_s_et, "0"}}
                 : new Object[][]{{R.id.dienum, "3"}, {R.id.retainweight, "150"}}) {
             LegacyHost.type(row.findViewById((Integer) f[0]), (String) f[1]);
         }
         LegacyHost.tap(row.findViewById(R.id.sure_btn));
         assertEquals(1, ((ViewGroup) log.findViewById(R.id.ll_TLfishinfos)).getChildCount());
-        press(log, R.id.btn_zancun);
+        press(log, R.id.btn_zancun); // before weather and wind are picked: kept with them empty
 
         log = openDay(home);
         assertEquals("01", ((TextView) log.findViewById(R.id.et_tlstarttimeh)).getText().toString());
         ViewGroup rows = log.findViewById(R.id.ll_TLfishinfos);
         assertEquals(1, rows.getChildCount());
         assertTrue(species, texts(rows).contains(species));
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
         fillNetTime(log.getWindow().getDecorView());
         for (Object[] f : tuna ? new Object[][]{{R.id.et_hch, "12"}, {R.id.et_captainname, "Li"}, {R.id.zsc_et, "50"}, {R.id.zsjj_et, "50"},
                 {R.id.fzsc_et, "20"}, {R.id.et_hooknum, "3000"}, {R.id.et_hookballsnum, "20"}}
@@ -258,14 +267,13 @@ public class LegacyLogScreensTest {
         }
         press(log, commit);
         assertTrue(storedDates().contains(date()));
+        if (!tuna) assertTrue(storedLogs().contains("\"speciesCode\":\"CHW\""));
     }
 
     private void squidKeepsAndUploadsAFishingSet() throws Exception {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
-        pick(log.findViewById(R.id.qx_tianqi_et), 0);
-        pick(log.findViewById(R.id.qx_fl_et), 0);
         View page = fillNetTime(pages(log).get(0));
         pick(page.findViewById(R.id.tv_squidtype), 0); // jigging machine
         pick(page.findViewById(R.id.mubiaoyuzhong), 0); // target species
@@ -276,16 +284,20 @@ public class LegacyLogScreensTest {
         }
         String species = ((TextView) page.findViewById(R.id.tv_species)).getText().toString();
         assertTrue(!species.isEmpty());
-        press(log, R.id.btn_zancun);
+        press(log, R.id.btn_zancun); // before weather and wind are picked: kept with them empty
 
         log = openDay(home);
         page = pages(log).get(0);
         assertEquals("01", ((TextView) page.findViewById(R.id.et_tlstarttimeh)).getText().toString());
         assertEquals(species, ((TextView) page.findViewById(R.id.tv_species)).getText().toString());
         assertEquals("500", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 1);
+        String wind = ((TextView) log.findViewById(R.id.qx_fl_et)).getText().toString();
         fillNetTime(page);
         press(log, commit);
         assertTrue(storedDates().contains(date()));
+        assertEquals(wind, ((TextView) openDay(home).findViewById(R.id.qx_fl_et)).getText().toString()); // by its name, not its code
     }
 
     private void tunaTailNetKeepsAndUploadsASet() throws Exception {
@@ -433,8 +445,18 @@ public class LegacyLogScreensTest {
 
     /** The dates the stand-in returns for this ship and log type. */
     private String storedDates() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + LegacyHost.server.port()
-                + "/fishing/log/date/list?mmsi=" + MMSI + "&logType=" + type + "&startTime=2000-01-01&endTime=2999-01-01").openConnection();
+        return get("/fishing/log/date/list?mmsi=" + MMSI + "&logType=" + type + "&startTime=2000-01-01&endTime=2999-01-01");
+    }
+
+    /** The day's logs of this ship and type as the stand-in stored them (it sends them SM2-encrypted to the key pair given). */
+    private String storedLogs() throws Exception {
+        Sm2Cipher.KeyPairHex keys = Sm2Cipher.INSTANCE.generateKeyPair(new SecureRandom());
+        String reply = get("/fishing/log/getFishingLogByMmsiAndLogDate?mmsi=" + MMSI + "&logType=" + type + "&logDate=" + date() + "&publicKey=" + keys.getPublicKey());
+        return Sm2Cipher.INSTANCE.decryptC1C3C2(keys.getPrivateKey(), new JSONObject(reply).getString("data"));
+    }
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + LegacyHost.server.port() + path).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
