@@ -1,5 +1,6 @@
 package com.priviren.fishery.alpha
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -75,6 +76,23 @@ class LogbookFromMainActivityTest {
         compose.onAllNodesWithText("上报/SUBMIT").fetchSemanticsNodes().isNotEmpty().also { if (!it) compose.onNodeWithText(row).performClick() }
     }
 
+    /** MainActivity for a [type] vessel, on [day] read from the local source. */
+    private fun launchOnDay(type: FishingLogType, mmsi: String, day: Calendar): MainActivity {
+        runBlocking {
+            createAppSettingsRepository(context).apply {
+                setPrivacyAccepted(true)
+                setDefaultTimeZoneOffset(8)
+                setFishingLogType(type)
+            }
+            createVesselProfileRepository(context).save(VesselProfile(fishingLogType = type, mmsi = mmsi, shipName = "Ship", companyName = "Co"))
+        }
+        val activity = AlphaHost.launch().get()
+        waitForText("MMSI: $mmsi")
+        if (day.get(Calendar.DATE) > Calendar.getInstance().get(Calendar.DATE)) compose.onNodeWithText("‹").performClick()
+        openDay(day, "本地/Local")
+        return activity
+    }
+
     /**
      * Two saved logs of [type] for yesterday: the one without [missing] (or with [faulty] values) is refused with
      * [refusal], the other is submitted and the stand-in returns it with the type's specialist fields, its catches of
@@ -116,18 +134,7 @@ class LogbookFromMainActivityTest {
         }
         val id = log("1", "01", values)
         log("2", "05", faulty)
-        runBlocking {
-            createAppSettingsRepository(context).apply {
-                setPrivacyAccepted(true)
-                setDefaultTimeZoneOffset(8)
-                setFishingLogType(type)
-            }
-            createVesselProfileRepository(context).save(VesselProfile(fishingLogType = type, mmsi = mmsi, shipName = "Ship", companyName = "Co"))
-        }
-        val activity = AlphaHost.launch().get()
-        waitForText("MMSI: $mmsi")
-        if (day.get(Calendar.DATE) > Calendar.getInstance().get(Calendar.DATE)) compose.onNodeWithText("‹").performClick()
-        openDay(day, "本地/Local")
+        val activity = launchOnDay(type, mmsi, day)
 
         waitForText("2  作业/fishing")
         open("2  作业/fishing")
@@ -183,6 +190,36 @@ class LogbookFromMainActivityTest {
         val arrows = compose.onAllNodesWithText("▼")
         arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
         compose.onNodeWithText(option).performClick()
+    }
+
+    /**
+     * A trawl log made 航行 / transit from the stand-in's activities (2202): SAVE's message is in view with the form at
+     * its top, and the log is submitted and returned as transit.
+     */
+    @Test
+    fun trawlTransitDay() {
+        refreshDictionary()
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        val date = String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        val repository = createFishingLogRepository(context)
+        val id = runBlocking {
+            repository.create(FishingLogType.HIGH_SEAS_TRAWL).copy(
+                reportDate = date, logNumber = "1", settingTime = "01:00", settingLongitude = "122°15.000′E", settingLatitude = "30°30.000′N",
+                signature = listOf(SignaturePoint(0.1f, 0.1f, 0), SignaturePoint(0.6f, 0.4f, 0)),
+            ).also { repository.save(it) }.id
+        }
+        launchOnDay(FishingLogType.HIGH_SEAS_TRAWL, "412000026", day)
+        waitForText("1  作业/fishing")
+        open("1  作业/fishing")
+        pick("作业类型 / Activity", "航行 / TRANSIT")
+        compose.onNodeWithText("暂存/SAVE").performClick()
+        waitForText("日志已暂存 / Log saved")
+        compose.onNodeWithText("日志已暂存 / Log saved").assertIsDisplayed()
+        compose.onNodeWithText("上报/SUBMIT").performClick()
+        waitForText("PENDING_UPLOAD")
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-generic-log-submit-$id").state)
+        val online = runBlocking { createTunaLogRemoteDataSource(context).fetchGenericDaily("412000026", FishingLogType.HIGH_SEAS_TRAWL, date) }.single()
+        assertEquals("3", online.activityCode)
     }
 
     @Test

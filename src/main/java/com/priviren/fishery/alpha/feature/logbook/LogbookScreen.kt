@@ -325,17 +325,17 @@ private fun LogEditor(
                 SignaturePad(draft, editable) { points -> set { it.copy(signature = points) } }
                 TextButton(onClick = { set { it.copy(signature = emptyList()) } }, enabled = editable, content = ComposableSingletonsLogbookScreen.clearTextButtonText)
             }
-            (if (savedLast) state.savedMessage ?: state.errorMessage else state.errorMessage ?: state.savedMessage)?.let { Text(it, color = AlphaColors.Coral, fontSize = 18.sp) }
             // A log the server sent back for review (318/413) is confirmed and queued again.
             if (draft.reviewCode.isNotBlank()) Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${draft.reviewCode} ${draft.syncMessage}", Modifier.weight(1f), color = AlphaColors.Coral)
                 AlphaDialogButton("确认上报 / Confirm", { viewModel.approveReview(draft.id); onClose() })
             }
         }
-        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally)) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
             OutlinedButton(onClick = onClose, content = ComposableSingletonsLogbookScreen.cancelButtonText)
             Button(onClick = { savedLast = true; viewModel.save() }, enabled = editable, content = ComposableSingletonsLogbookScreen.saveButtonText)
             Button(onClick = { savedLast = false; viewModel.submit() }, enabled = editable && !state.submitting, content = ComposableSingletonsLogbookScreen.submitButtonText)
+            (if (savedLast) state.savedMessage ?: state.errorMessage else state.errorMessage ?: state.savedMessage)?.let { Text(it, Modifier.weight(1f, fill = false), color = AlphaColors.Coral, fontSize = 18.sp) }
         }
     }
 }

@@ -20,6 +20,6 @@ internal class MixedSpeciesCollector(
         // becomes [hhyz, A, B].
         val rest = value.filterNot { it.value.equals("HHYZ", ignoreCase = true) }
         val mixedTop = listOf(mixed) + rest
-        viewModel._state.update { it.copy(catchSpecies = mixedTop) }
+        viewModel._state.update { it.copy(transferSpecies = mixedTop) }
     }
 }

@@ -67,9 +67,7 @@ class TunaLonglineViewModel(
             }
         }
         viewModelScope.launch {
-            dictionaries.observe("2043").collect { codes ->
-                _state.update { it.copy(transferSpecies = codes) }
-            }
+            dictionaries.observe("2043").collect(MixedSpeciesCollector(this@TunaLonglineViewModel))
         }
         viewModelScope.launch {
             voyages.observeAll().collect { items -> _state.update { it.copy(voyages = items) } }

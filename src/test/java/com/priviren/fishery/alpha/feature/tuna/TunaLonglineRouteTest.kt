@@ -30,6 +30,7 @@ import com.priviren.fishery.alpha.core.model.Hemisphere
 import com.priviren.fishery.alpha.core.model.LogReadSource
 import com.priviren.fishery.alpha.core.model.SignaturePoint
 import com.priviren.fishery.alpha.core.model.SyncState
+import com.priviren.fishery.alpha.core.model.TunaActivity
 import com.priviren.fishery.alpha.core.model.TunaCatchDetail
 import com.priviren.fishery.alpha.core.model.TunaCatchType
 import com.priviren.fishery.alpha.core.model.TunaLonglineDraft
@@ -206,6 +207,29 @@ class TunaLonglineRouteTest {
         assertEquals(listOf("1", "2", "多云", "ALB", "BSH"), listOf(online.logNumber, online.weatherCode, online.weatherName) + online.catches.map { it.speciesCode })
         // The calendar's month query marks the day.
         assertTrue(today in runBlocking { remote.fetchSubmittedDates(mmsi, "1", today, today) })
+    }
+
+    /** 混合鱼种 heads the transfer list (dictionary 2043, which the stand-in does not hold), with its other fish and the carrier vessel. */
+    @Test
+    fun transshipmentOfMixedSpeciesIsSubmittedAndReturnedByTheServer() {
+        showDay(today)
+        await { !it.loading }
+        compose.onNodeWithText("新增日志 / Add log").performClick()
+        await { it.editor != null }
+        viewModel.changeActivity(TunaActivity("18", "转载或加油"))
+        await { it.editor?.activity?.isTransfer == true }
+        compose.onNodeWithText("添加转载").performScrollTo().performClick()
+        compose.onNodeWithText("混合鱼种 (HHYZ)").performClick()
+        viewModel.update { it.filled(today).copy(transportVesselName = "Haiyun 8") }
+        viewModel.updateCatch(0) { it.copy(retainedWeight = "800", otherFish = "鲣鱼,黄鳍金枪鱼") }
+        viewModel.setSignature(signature)
+        viewModel.save(submit = true)
+        await { it.editor == null && !it.saving }
+        val id = runBlocking { createTunaLogRepository(context).getForDate(today) }.single().id!!
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork("manual-tuna-log-submit-$id").state)
+        val online = runBlocking { createTunaLogRemoteDataSource(context).fetchDaily(mmsi, today) }.single()
+        assertEquals(listOf("18", "Haiyun 8", "HHYZ", "鲣鱼,黄鳍金枪鱼"),
+            listOf(online.activity.code, online.transportVesselName) + online.catches.flatMap { listOf(it.speciesCode, it.otherFish) })
     }
 
     @Test
