@@ -173,8 +173,6 @@ public class LegacyLogScreensTest {
         assertEquals("30", ((TextView) page.findViewById(R.id.et_tunaStartlat1)).getText().toString());
         assertEquals("122", ((TextView) page.findViewById(R.id.et_tunaStartlon1)).getText().toString());
         fillFirstNetTime(log);
-        pick(log.findViewById(R.id.qx_tianqi_et), 0);
-        pick(log.findViewById(R.id.qx_fl_et), 0);
         LegacyHost.tap(page.findViewById(R.id.ll_TLfishInfoTitle)); // a catch row: species from its picker, weights
         View row = LegacyHost.dialog().getWindow().getDecorView();
         pick(row.findViewById(R.id.fish_type_tv), 0);
@@ -207,6 +205,8 @@ public class LegacyLogScreensTest {
         rows = page.findViewById(R.id.ll_TLfishinfos_zy);
         assertEquals(bycatchSpecies, ((TextView) rows.getChildAt(0).findViewById(R.id.spn_tfishtype2)).getText().toString());
         fillFirstNetTime(log);
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
         for (int id : trip) {
             if (id == R.id.lightType || id == R.id.nettype_tv) pick(log.findViewById(id), 0); // light type (9), net type (11)
             else LegacyHost.type(log.findViewById(id), "12");
@@ -304,8 +304,6 @@ public class LegacyLogScreensTest {
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
-        pick(log.findViewById(R.id.qx_tianqi_et), 0);
-        pick(log.findViewById(R.id.qx_fl_et), 0);
         View page = fillNetTime(pages(log).get(0), 8);
         for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
                 R.id.et_BlueFinLarge, R.id.et_output_other}) {
@@ -331,6 +329,8 @@ public class LegacyLogScreensTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.et_Bonito)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.qb_ll_TLfishinfos)).contains(species));
         fillNetTime(page, 8);
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
         press(log, commit);
         assertTrue(storedDates().contains(date()));
     }

@@ -140,8 +140,6 @@ public class HighsealogActivityTest {
         LegacyHost.type(log.qx_qw_et, "24");
         pick(log.nettype_tv, 1);
         pick(log.mubiaoyuzhong, 0);
-        pick(log.qx_tianqi_et, 0);
-        pick(log.qx_fl_et, 0);
         String target = log.mubiaoyuzhong.getText().toString();
         LegacyHost.tap(log.btn_zancun);
         confirm();
@@ -161,8 +159,10 @@ public class HighsealogActivityTest {
         assertEquals(1, ((LinearLayout) again.viewPager.findViewById(R.id.ll_TLfishinfos)).getChildCount());
 
         // upload: secret key, SM2 upload, the server lists the log for that date (the hemispheres of a
-        // temporary save are not kept, so they are chosen again)
+        // temporary save are not kept, so they are chosen again, and the weather and wind that were left out)
         hemispheres(again.viewPager);
+        pick(again.qx_tianqi_et, 0); // 暂存 kept the log without weather and wind
+        pick(again.qx_fl_et, 0);
         LegacyHost.tap(again.btnTSLcommit);
         confirm();
         for (int i = 0; i < 200 && !again.isFinishing(); i++) {
