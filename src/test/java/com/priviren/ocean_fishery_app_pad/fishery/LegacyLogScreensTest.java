@@ -26,6 +26,7 @@ import com.priviren.ocean_fishery_app_pad.fishery.models.log.Code;
 import com.priviren.ocean_fishery_app_pad.fishery.models.log.TimeZone;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +84,7 @@ public class LegacyLogScreensTest {
     private final int commit;
     private final int[] trip;
     private Calendar day;
+    private int listed; // sets the type 5 list showed for the day last opened
 
     public LegacyLogScreensTest(String type, int commit, int[] trip) {
         this.type = type;
@@ -301,14 +303,13 @@ public class LegacyLogScreensTest {
     }
 
     private void tunaTailNetKeepsAndUploadsASet() throws Exception {
+        day.add(Calendar.DAY_OF_MONTH, -1); // the day before: new sets follow on the next day
         HomeActivity home = LegacyHost.launch(HomeActivity.class, new Intent());
         Activity log = openDay(home);
         chooseActivityType(log, "1");
         View page = fillNetTime(pages(log).get(0), 8);
-        for (int id : new int[]{R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall,
-                R.id.et_BlueFinLarge, R.id.et_output_other}) {
-            LegacyHost.type(page.findViewById(id), "1"); // the set's catch by species
-        }
+        int[] catchBySpecies = {R.id.et_Bonito, R.id.et_YellowFinSmall, R.id.et_YellowFinLarge, R.id.et_BlueFinSmall, R.id.et_BlueFinLarge, R.id.et_output_other};
+        for (int id : catchBySpecies) LegacyHost.type(page.findViewById(id), "1");
         LegacyHost.tap(page.findViewById(R.id.add_qb_btn)); // a discard row: species from FishtypeDialog, size, count
         View row = ((ViewGroup) page.findViewById(R.id.qb_ll_TLfishinfos)).getChildAt(0);
         LegacyHost.tap(row.findViewById(R.id.spn_tfishtype));
@@ -333,6 +334,28 @@ public class LegacyLogScreensTest {
         pick(log.findViewById(R.id.qx_fl_et), 0);
         press(log, commit);
         assertTrue(storedDates().contains(date()));
+        String first = new JSONArray(storedLogs()).getJSONObject(0).getString("id");
+
+        day.add(Calendar.DAY_OF_MONTH, 1); // 新增 twice on the next day: pre-filled from that set, each kept as a set of its own
+        for (int set = 0; set < 2; set++) {
+            log = openDay(home, true);
+            assertEquals(set, listed);
+            assertEquals("Li", ((TextView) log.findViewById(R.id.et_captainname)).getText().toString());
+            LegacyHost.type(log.findViewById(R.id.et_netNum), String.valueOf(set + 1));
+            page = fillNetTime(pages(log).get(0), 8);
+            for (int id : catchBySpecies) LegacyHost.type(page.findViewById(id), "1");
+            pick(log.findViewById(R.id.qx_tianqi_et), 0);
+            pick(log.findViewById(R.id.qx_fl_et), 0);
+            press(log, commit);
+        }
+        openDay(home).finish();
+        assertEquals(2, listed);
+        String next = new JSONArray(storedLogs()).getJSONObject(0).getString("id");
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        openDay(home).finish();
+        assertEquals(1, listed);
+        assertEquals(first, new JSONArray(storedLogs()).getJSONObject(0).getString("id"));
+        assertTrue(!first.equals(next));
     }
 
     private static List<String> texts(View view) {
@@ -376,9 +399,16 @@ public class LegacyLogScreensTest {
         LegacyHost.settle(50);
     }
 
-    /** Taps the day's cell on the log calendar and returns the log screen it opens (through the list for type 5). */
     private Activity openDay(HomeActivity home) {
+        return openDay(home, false);
+    }
+
+    /** Taps the day's cell on the log calendar (its year and month chosen first) and returns the log screen it opens: for type 5 through the list, its first set or with add 新增. */
+    private Activity openDay(HomeActivity home, boolean add) {
         CalendarView calendar = home.findViewById(R.id.calendarView);
+        if (calendar.getCurYear() != day.get(Calendar.YEAR)) pick(home.findViewById(R.id.tv_year), Calendar.getInstance().get(Calendar.YEAR) - day.get(Calendar.YEAR)); // the list counts back from this year
+        int[] months = {R.id.jan, R.id.feb, R.id.mar, R.id.apr, R.id.may, R.id.jun, R.id.jul, R.id.aug, R.id.sep, R.id.oct, R.id.nov, R.id.dec};
+        if (calendar.getCurMonth() != day.get(Calendar.MONTH) + 1) LegacyHost.tap(home.findViewById(months[day.get(Calendar.MONTH)]));
         Calendar first = (Calendar) day.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
@@ -389,7 +419,8 @@ public class LegacyLogScreensTest {
         Activity log = LegacyHost.next();
         if ("5".equals(type)) {
             ViewGroup logs = log.findViewById(R.id.ll_logs);
-            LegacyHost.tap(logs.getChildCount() > 0 ? logs.getChildAt(0) : log.findViewById(R.id.add_btn));
+            listed = logs.getChildCount();
+            LegacyHost.tap(listed > 0 && !add ? logs.getChildAt(0) : log.findViewById(R.id.add_btn));
             log = LegacyHost.next();
         }
         LegacyHost.settle(200);

@@ -1038,10 +1038,10 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
 						.getDeparturePort());
 
 				year_tv.setText(tunaseinelogbook_local.getTripNoYear());// 年份
-				// tableid must be set before the Nettimes query below, because rows are found by
-				// pid equal to this id.
-				tableid = tunaseinelogbook_local.getTableid();
 				if (isCatchInfo) {
+					// tableid must be set before the Nettimes query below, because rows are found by
+					// pid equal to this id.
+					tableid = tunaseinelogbook_local.getTableid();
 					et_remark.setText(tunaseinelogbook_local.getRemark());
 
 					// The weather and wind tags hold codes and become "" when the stored code is
