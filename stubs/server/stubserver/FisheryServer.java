@@ -332,7 +332,7 @@ public final class FisheryServer {
             if (dates.isEmpty()) dates.add(date);
             datesOf.put(log, dates);
             for (String d : dates) {
-                if (!"1".equals(str(log, "isUpdate")) && findLog(mmsi, str(log, "logType"), d) != null) conflicts.add(d);
+                if (!"1".equals(str(log, "isUpdate")) && findLog(mmsi, str(log, "logType"), d, str(log, "id")) != null) conflicts.add(d);
                 if (log.has("isCheck") && !"1".equals(str(log, "isCheck")) && !coveredByTrip(mmsi, d)) {
                     outside.add(d + " 不在本船任何航次内 / is outside every voyage of this vessel");
                 }
@@ -346,7 +346,7 @@ public final class FisheryServer {
         Set<String> stored = new LinkedHashSet<>();
         for (JsonObject log : items) {
             for (String d : datesOf.get(log)) {
-                JsonObject old = findLog(str(log, "mmsi"), str(log, "logType"), d);
+                JsonObject old = findLog(str(log, "mmsi"), str(log, "logType"), d, str(log, "id"));
                 if (old != null) logs.remove(old);
                 JsonObject entry = new JsonObject();
                 entry.addProperty("mmsi", str(log, "mmsi"));
@@ -378,9 +378,11 @@ public final class FisheryServer {
         }
     }
 
-    private JsonObject findLog(String mmsi, String logType, String date) {
+    /** The day's log under the id; a log sent without an id finds any log of the day. */
+    private JsonObject findLog(String mmsi, String logType, String date, String id) {
         for (JsonObject e : logs) {
-            if (mmsi.equals(str(e, "mmsi")) && logType.equals(str(e, "logType")) && date.equals(str(e, "logdate"))) return e;
+            if (mmsi.equals(str(e, "mmsi")) && logType.equals(str(e, "logType")) && date.equals(str(e, "logdate"))
+                    && (id.isEmpty() || id.equals(str(e, "id")))) return e;
         }
         return null;
     }

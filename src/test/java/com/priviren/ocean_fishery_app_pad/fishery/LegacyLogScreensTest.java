@@ -46,8 +46,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 
 /** Each ship type's log screen from a day tap: temporary save, reopen, upload (and 413 resubmission), an incomplete form refused. */
@@ -85,6 +87,7 @@ public class LegacyLogScreensTest {
     private final int[] trip;
     private Calendar day;
     private int listed; // sets the type 5 list showed for the day last opened
+    private final List<String> shown = new ArrayList<>(); // texts of the dialogs press confirmed
 
     public LegacyLogScreensTest(String type, int commit, int[] trip) {
         this.type = type;
@@ -336,7 +339,7 @@ public class LegacyLogScreensTest {
         assertTrue(storedDates().contains(date()));
         String first = new JSONArray(storedLogs()).getJSONObject(0).getString("id");
 
-        day.add(Calendar.DAY_OF_MONTH, 1); // 新增 twice on the next day: pre-filled from that set, each kept as a set of its own
+        day.add(Calendar.DAY_OF_MONTH, 1); // 新增 twice on the next day: pre-filled from that set, each kept as a set of its own, on the stand-in too
         for (int set = 0; set < 2; set++) {
             log = openDay(home, true);
             assertEquals(set, listed);
@@ -350,7 +353,22 @@ public class LegacyLogScreensTest {
         }
         openDay(home).finish();
         assertEquals(2, listed);
-        String next = new JSONArray(storedLogs()).getJSONObject(0).getString("id");
+        String update = log.getString(R.string.text352);
+        assertTrue(!shown.contains(update));
+        JSONArray sets = new JSONArray(storedLogs());
+        String next = sets.getJSONObject(0).getString("id"), other = sets.getJSONObject(1).getString("id");
+        assertTrue(!next.equals(other));
+
+        log = openDay(home); // a set reopened from its row, changed and uploaded again: 413 asks, 确定 replaces that set alone
+        LegacyHost.type(log.findViewById(R.id.et_netNum), "7");
+        pick(log.findViewById(R.id.qx_tianqi_et), 0);
+        pick(log.findViewById(R.id.qx_fl_et), 0);
+        press(log, commit);
+        assertTrue(shown.contains(update));
+        sets = new JSONArray(storedLogs());
+        assertEquals(2, sets.length());
+        assertEquals(new HashSet<>(Arrays.asList(next, other)), new HashSet<>(Arrays.asList(sets.getJSONObject(0).getString("id"), sets.getJSONObject(1).getString("id"))));
+        assertTrue(sets.toString().contains("\"netNum\":\"7\""));
         day.add(Calendar.DAY_OF_MONTH, -1);
         openDay(home).finish();
         assertEquals(1, listed);
@@ -449,14 +467,14 @@ public class LegacyLogScreensTest {
     }
 
     /** Taps the screen's button (temporary save or upload), confirms its dialogs and sees the screen close. */
-    private static void press(Activity log, int button) {
+    private void press(Activity log, int button) {
         LegacyHost.tap(log.findViewById(button));
         confirmAll(log);
         assertTrue(ShadowToast.getTextOfLatestToast(), log.isFinishing());
     }
 
     /** Presses the positive button of each dialog the screen shows until it finishes or shows no more (waiting for replies). */
-    private static void confirmAll(Activity log) {
+    private void confirmAll(Activity log) {
         Dialog seen = null;
         for (int idle = 0; idle < 80 && !log.isFinishing(); idle++) { // up to ~10 s without a new dialog
             LegacyHost.settle(100);
@@ -465,6 +483,7 @@ public class LegacyLogScreensTest {
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
             if (d == seen || ok == null || ok.getVisibility() != View.VISIBLE || !d.isShowing()) continue; // a progress dialog has none
             seen = d;
+            shown.addAll(texts(d.getWindow().getDecorView()));
             idle = 0;
             LegacyHost.tap(ok);
         }

@@ -24,6 +24,7 @@ import com.priviren.fishery.alpha.core.model.TunaVesselSnapshot
 import com.priviren.fishery.alpha.core.model.VesselProfile
 import com.priviren.fishery.alpha.core.model.VoyageDraft
 import com.priviren.fishery.alpha.core.model.VoyageStatus
+import com.priviren.fishery.alpha.core.network.createTunaLogRemoteDataSource
 import com.priviren.fishery.alpha.core.network.createVesselRemoteDataSource
 import com.priviren.fishery.alpha.core.network.createVoyageRemoteDataSource
 import kotlinx.coroutines.flow.first
@@ -124,19 +125,24 @@ class LegacySyncSchedulerTest {
     }
 
     @Test
-    fun submittedLogsUploadAndASecondLogOfTheDayNeedsReview(): Unit = runBlocking {
+    fun submittedLogsOfADayAreKeptTogetherAndSendingTheFirstAgainNeedsReview(): Unit = runBlocking {
         storeVessel("412000003")
         val tuna = createTunaLogRepository(context)
         val first = tuna.save(tunaLog("412000003", "1"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, first)
         assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-tuna-log-submit-$first").state)
-        // The server already holds a log of this vessel, type and date: 413 marks the second for review.
+        // Log no. 2 of the day has its own id: the server keeps it beside log no. 1.
         val second = tuna.save(tunaLog("412000003", "2"), queueForUpload = true)
         LegacySyncScheduler.syncTunaLog(context, second)
         assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-tuna-log-submit-$second").state)
+        assertEquals(listOf("1", "2"), createTunaLogRemoteDataSource(context).fetchDaily("412000003", yesterday).map { it.logNumber }.sorted())
+        // The server already holds log no. 1 under its id: sending it again marks it for review.
+        tuna.save(tuna.get(first)!!, queueForUpload = true)
+        LegacySyncScheduler.syncTunaLog(context, first)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUniqueWork(context, "manual-tuna-log-submit-$first").state)
         val summaries = tuna.observeAll().first().associateBy { it.id }
-        assertEquals(SyncState.SYNCED, summaries.getValue(first).syncState)
-        assertEquals(listOf(SyncState.FAILED, "413"), listOf(summaries.getValue(second).syncState, summaries.getValue(second).reviewCode))
+        assertEquals(SyncState.SYNCED, summaries.getValue(second).syncState)
+        assertEquals(listOf(SyncState.FAILED, "413"), listOf(summaries.getValue(first).syncState, summaries.getValue(first).reviewCode))
 
         val generic = createFishingLogRepository(context)
         val draft = generic.create(FishingLogType.HIGH_SEAS_TRAWL).copy(
