@@ -150,7 +150,12 @@ class LogbookRouteTest {
 
         fill(specialist)
         compose.onNodeWithText("暂存/SAVE").performClick()
-        val id = await("saved draft") { viewModel.state.value.drafts.singleOrNull()?.id }
+        // The first save's row is already listed: wait until the stored draft holds the value it lacked.
+        val id = await("saved draft") {
+            viewModel.state.value.drafts.singleOrNull()?.takeIf { saved ->
+                (saved.operationUnits.map { it.specialistValues } + saved.specialistValues).any { it[missing] == specialist[missing] }
+            }?.id
+        }
         // Back to the day list, where the saved log is reopened.
         compose.onNodeWithText("取消/CANCEL").performClick()
         compose.onNodeWithText("1  作业/fishing").performClick()
