@@ -11,4 +11,4 @@ data class LogbookRouteKey(
     val type: FishingLogType,
     val date: String,
     val source: LogReadSource,
-) : NavKey
+) : NavKey, java.io.Serializable

@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -274,7 +275,7 @@ private fun AlphaApp(
         }
 
     // HomeRoute is the root of the stack.
-    val backStack = remember { mutableStateListOf<NavKey>(HomeRoute) }
+    val backStack = rememberSaveable { mutableStateListOf<NavKey>(HomeRoute) }
     // The last entry is never removed, so back on the home screen leaves the stack unchanged.
     fun pop() { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
 

@@ -9,4 +9,4 @@ import com.priviren.fishery.alpha.core.model.LogReadSource
 internal data class TunaLonglineRouteKey(
     val date: String,
     val source: LogReadSource,
-) : NavKey
+) : NavKey, java.io.Serializable
