@@ -76,7 +76,7 @@ fun BilingualText(zh: String, en: String, modifier: Modifier = Modifier, emphasi
 fun FormSection(titleZh: String, titleEn: String, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(9.dp), verticalAlignment = Alignment.CenterVertically) {
-            Surface(shape = RoundedCornerShape(99.dp), color = AlphaColors.OceanSoft) {}
+            Surface(modifier = Modifier.width(4.dp).height(22.dp), shape = RoundedCornerShape(99.dp), color = AlphaColors.OceanSoft) {}
             Text("$titleZh / $titleEn", color = AlphaColors.OceanAccent, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
         }
         HorizontalDivider(color = AlphaColors.Border)
