@@ -131,12 +131,14 @@ object AlphaDiagnostics {
             Thread(task, "alpha-ui-watchdog").apply { isDaemon = true }
         }
         watchdogThread.execute {
-            val lastTick = AtomicLong(SystemClock.elapsedRealtime())
+            val lastTick = AtomicLong(0L)
             var stallRecorded = false
             while (true) {
+                val posted = SystemClock.elapsedRealtime()
                 mainHandler.post { lastTick.set(SystemClock.elapsedRealtime()) }
                 Thread.sleep(10_000)
-                val elapsed = SystemClock.elapsedRealtime() - lastTick.get()
+                val tick = lastTick.get()
+                val elapsed = if (tick >= posted) tick - posted else SystemClock.elapsedRealtime() - posted
                 // A stall is logged once, then not again until elapsed falls back under 10,000 ms.
                 if (elapsed >= 10_000 && !stallRecorded) {
                     stallRecorded = true
