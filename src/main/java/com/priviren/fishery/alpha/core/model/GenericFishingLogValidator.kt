@@ -2,6 +2,7 @@ package com.priviren.fishery.alpha.core.model
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 object GenericFishingLogValidator {
     fun validate(
@@ -21,15 +22,16 @@ object GenericFishingLogValidator {
         }
 
         // Midnight of the report date is compared with now, so today's date is always allowed.
+        val logNowMillis = draft.logZoneNowMillis(nowMillis)
         val reportDate = parseDateTime("${draft.reportDate} 00:00") ?: return "日志日期格式不正确 / Invalid report date"
-        if (reportDate > nowMillis) return "日志日期不能晚于当前日期 / Report date cannot be in the future"
+        if (reportDate > logNowMillis) return "日志日期不能晚于当前日期 / Report date cannot be in the future"
         val isOperationLog = draft.activityCode == OPERATION_ACTIVITY
         val operationUnits = draft.effectiveValidationUnits()
         if (operationUnits.isEmpty()) return "至少需要一条作业信息 / At least one operation is required"
 
         operationUnits.forEachIndexed { index, unit ->
             val prefix = if (operationUnits.size > 1) "第 ${index + 1} 网次：" else ""
-            validatePosition(prefix, unit, draft.reportDate, draft.type, draft.activityCode, nowMillis)?.let { return it }
+            validatePosition(prefix, unit, draft.reportDate, draft.type, draft.activityCode, logNowMillis)?.let { return it }
         }
         operationUnits.validateOperationUnitTimeOrder(draft)?.let { return it }
         draft.validateOtherOperationOverlap(otherLogs)?.let { return it }
@@ -251,6 +253,16 @@ object GenericFishingLogValidator {
         // function, so the device zone that parseDateTime applies shifts every value alike.
         val utcDateTime = runCatching { VoyageTime.localToUtc(localDateTime, offsetHours) }.getOrNull() ?: return null
         return parseDateTime(utcDateTime)
+    }
+
+    // Shifts now so it compares directly with log-zone wall times parsed in the device zone.
+    private fun GenericFishingLogDraft.logZoneNowMillis(nowMillis: Long): Long {
+        val offsetHours = when (timeZone) {
+            TimeZoneMode.UTC -> 0
+            TimeZoneMode.BEIJING -> 8
+            TimeZoneMode.LOCAL -> utcOffsetHours
+        }
+        return nowMillis + offsetHours * 3_600_000L - TimeZone.getDefault().getOffset(nowMillis)
     }
 
     private fun normalizeDateTime(value: String, fallbackDate: String): String {
