@@ -3,6 +3,7 @@ package com.priviren.fishery.alpha.core.model
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Returns null until hour and minute are both entered. Until then, the format messages in
@@ -87,6 +88,7 @@ fun TunaLonglineDraft.operationTimeMillis(date: String, time: String): Long? {
     }.getOrNull() ?: return null
     val parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
         isLenient = false
+        this.timeZone = TimeZone.getTimeZone("UTC")
     }
     val position = ParsePosition(0)
     // The whole string must be consumed, so trailing text makes the result null.
