@@ -66,7 +66,7 @@ class LegacyLogRequestApiClient(
             }
 
             // A missing data array yields an empty list, and non-object entries are skipped.
-            response.getAsJsonArray("data")?.mapNotNull { item ->
+            response.get("data")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull { item ->
                 if (!item.isJsonObject) return@mapNotNull null
                 val requestJson = item.asJsonObject
 
