@@ -532,7 +532,7 @@ private fun CoordinateField(labelZh: String, labelEn: String, value: DmsCoordina
             OutlinedTextField(value.minutes, { onChange(value.copy(minutes = it)) }, Modifier.weight(1f), label = { Text(stringResource(R.string.coordinate_minute)) }, singleLine = true)
             OutlinedTextField(value.seconds, { onChange(value.copy(seconds = it)) }, Modifier.weight(1f), label = { Text(stringResource(R.string.coordinate_second)) }, singleLine = true)
             TextButton(onClick = {
-                onChange(value.copy(hemisphere = if (value.hemisphere == hemispheres.first) hemispheres.second else hemispheres.first))
+                onChange(value.copy(hemisphere = if ((value.hemisphere ?: hemispheres.first) == hemispheres.first) hemispheres.second else hemispheres.first))
             }) { Text(value.hemisphere?.name ?: hemispheres.first.name) }
         }
     }
