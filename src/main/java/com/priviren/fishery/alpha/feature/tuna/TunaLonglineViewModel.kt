@@ -137,6 +137,7 @@ class TunaLonglineViewModel(
                 state.copy(validationLogs = state.validationLogs.mergeValidationLogs(local))
             }
         }
+        val requestedDay = loadedDay
         viewModelScope.launch {
             val vessel = vessels.getActive()
             val mmsi = vessel?.mmsi.orEmpty()
@@ -155,6 +156,7 @@ class TunaLonglineViewModel(
             }
             runCatching { remote.fetchDaily(mmsi, date) }
                 .onSuccess { groups ->
+                    if (loadedDay !== requestedDay) return@onSuccess
                     _state.update { state ->
                         // 用作业类型字典的名称补全线上日志的作业名称
                         val activityGroups = groups.map { group ->
@@ -173,6 +175,7 @@ class TunaLonglineViewModel(
                     }
                 }
                 .onFailure { error ->
+                    if (loadedDay !== requestedDay) return@onFailure
                     val message = "无法核对线上日志顺序 / Unable to verify online log sequence: ${error.message.orEmpty()}"
                     _state.update {
                         it.copy(
