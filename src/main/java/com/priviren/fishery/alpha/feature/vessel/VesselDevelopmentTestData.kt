@@ -8,8 +8,8 @@ import com.priviren.fishery.alpha.core.model.VesselProfile
  */
 internal fun VesselProfile.withDevelopmentTestData(): VesselProfile {
     val common = copy(
-        mmsi = "BTEST1",
-        callSign = "28",
+        callSign = "BTEST1",
+        crew = "28",
         registrationNumber = "TEST-REG-001",
         fishingLicence = "TEST-FISH-001",
         captainName = "测试船长",
