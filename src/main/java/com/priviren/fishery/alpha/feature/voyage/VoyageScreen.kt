@@ -340,7 +340,7 @@ private fun VoyageEditorPreview() {
 private fun LegacyTableHeader() {
     // The 70dp minimum height leaves room for the two-line bilingual labels.
     Row(
-        modifier = Modifier.fillMaxWidth().heightIn(min = 70.dp).background(AlphaColors.LegacyPanel).padding(vertical = 10.dp),
+        modifier = Modifier.fillMaxWidth().heightIn(min = 70.dp).background(AlphaColors.LegacyPanel).padding(horizontal = 10.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Weights are shares of the row width. The No column gets 1 of the header's 13.7 parts.
@@ -367,7 +367,7 @@ private fun VoyageTableRow(number: Int, voyage: Voyage, onEdit: (Voyage) -> Unit
         TableCell(if (voyage.entryTime.isBlank()) "--" else dateOnly(voyage.entryTime), 2.5f)
         TableCell(statusLabel(voyage.status), 3.2f, color = voyageStatusColor(voyage.status))
         // This label has no click handler of its own. Every status opens through the row tap.
-        TableCell(if (voyage.status == VoyageStatus.IN_PROGRESS) "查看/View" else "详情/Details", 2.5f, color = AlphaColors.LegacyBlue)
+        TableCell(if (voyage.status == VoyageStatus.IN_PROGRESS) "查看/View" else "详情/Details", 3f, color = AlphaColors.LegacyBlue)
     }
         HorizontalDivider(thickness = 1.dp, color = Color(0xFFE0E0E0))
     }
