@@ -280,6 +280,7 @@ public class ApplyActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UIUtil.showToast(ApplyActivity.this, LanguageUtil.getReStr(R.string.text349));
                     }
                 }
             }
