@@ -70,12 +70,12 @@ public class BaseActivity extends AppCompatActivity {
 
         String location = string.substring(0, 1);
 
-        List<String> items = Arrays.asList(string.split("#"));
+        List<String> items = Arrays.asList(string.split("#", -1));
 
-        Integer du = null;
+        Integer du = 0;
         if(!items.get(1).equals(""))du = Integer.parseInt(items.get(1));
 
-        Double degree = null;
+        Double degree = 0.0;
         if(!items.get(2).equals("") || !items.get(3).equals(""))degree = Double.valueOf( items.get(2) + "." + items.get(3));
 
         Double degrees= du + degree/60;
