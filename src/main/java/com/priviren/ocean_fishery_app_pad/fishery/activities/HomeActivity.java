@@ -168,6 +168,15 @@ public class HomeActivity extends MainBasActivity {
     private void initFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (fishingLogFragment == null) {
+            fishingLogFragment = (FishingLogFragment) fm.findFragmentByTag("fishingLog");
+        }
+        if (repairFragment == null) {
+            repairFragment = (RepairFragment) fm.findFragmentByTag("repair");
+        }
+        if (myFragment == null) {
+            myFragment = (MyFragment) fm.findFragmentByTag("my");
+        }
         // Hiding all fragments first means at most one is visible after commit.
         hideFragment(transaction);//隐藏所有fragment
         switch (index) {
@@ -175,7 +184,7 @@ public class HomeActivity extends MainBasActivity {
 
                 if (fishingLogFragment == null) {
                     fishingLogFragment = new FishingLogFragment();
-                    transaction.add(R.id.frag_cont, fishingLogFragment);
+                    transaction.add(R.id.frag_cont, fishingLogFragment, "fishingLog");
                 } else {
                     transaction.show(fishingLogFragment);
                 }
@@ -183,7 +192,7 @@ public class HomeActivity extends MainBasActivity {
             case 1:
                 if (repairFragment == null) {
                     repairFragment = new RepairFragment();
-                    transaction.add(R.id.frag_cont, repairFragment);
+                    transaction.add(R.id.frag_cont, repairFragment, "repair");
                 } else {
                     transaction.show(repairFragment);
                 }
@@ -191,7 +200,7 @@ public class HomeActivity extends MainBasActivity {
             case 2:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.add(R.id.frag_cont, myFragment);
+                    transaction.add(R.id.frag_cont, myFragment, "my");
                 } else {
                     transaction.show(myFragment);
                 }
