@@ -102,6 +102,7 @@ public class ReplyActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        feedbackListAdapter.notifyDataSetChanged();
                     }
                 }
 
