@@ -1001,8 +1001,7 @@ public class ShipInfoActivity extends BaseActivity {
             String peopletostring = etpeoplenum.getText()
                     .toString().trim();
             if (isInt(peopletostring)) {
-                peoplenum = Integer.parseInt(etpeoplenum.getText()
-                        .toString());
+                peoplenum = Integer.parseInt(peopletostring);
             } else if (!isInt(peopletostring)) {
                 ToastUtil.showShort(LanguageUtil.getReStr(R.string.text300));
                 return;
@@ -1021,12 +1020,18 @@ public class ShipInfoActivity extends BaseActivity {
         }
         // Values under 1000000, i.e. fewer than seven significant digits, are rejected. For
         // example "0123456" parses to 123456 and fails.
-        if (Integer.valueOf(etshipinfo_imo.getText().toString()) < 1000000) {
+        int imoValue;
+        try {
+            imoValue = Integer.parseInt(etshipinfo_imo.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            imoValue = 0;
+        }
+        if (imoValue < 1000000) {
             ToastUtil.showShort(LanguageUtil.getReStr(R.string.text302));
             return;
         }
 
-        Imo = etshipinfo_imo.getText().toString();
+        Imo = etshipinfo_imo.getText().toString().trim();
 
         // These fields are mandatory only for squid jigging, matching the sections that uodateUI
         // shows for that type.
@@ -1275,16 +1280,17 @@ public class ShipInfoActivity extends BaseActivity {
 
                                     UIUtil.showToast(mContext, result.getString("msg"));
 
-                                    JSONArray data1 = result.getJSONArray("data");
+                                    JSONArray data1 = result.optJSONArray("data");
                                     String shipid = null;
 
                                     if (data1 != null && data1.length() > 0) {
                                         // Only the first row's id is used.
-                                        JSONObject jsonObject = (JSONObject) data1.get(0);
-                                        shipid = jsonObject.getString("id");
+                                        JSONObject jsonObject = data1.optJSONObject(0);
+                                        shipid = jsonObject == null ? null : jsonObject.optString("id", null);
                                         Log.d("Tony", "渔船信息保存成功  shipid：" + shipid);
 
-                                    } else {
+                                    }
+                                    if (shipid == null || shipid.isEmpty()) {
                                         shipid = uuid;
                                     }
 
