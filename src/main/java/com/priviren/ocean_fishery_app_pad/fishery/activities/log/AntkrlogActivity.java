@@ -1895,6 +1895,8 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                             }
                         }
                     }
@@ -2570,12 +2572,11 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
                 // One-element array, so the value can be read inside the Runnable below.
                 final String[] fish_type_txt = new String[1];
                 if (language.equals("en")) {
-                    fish_type_txt[0] = showFishtypeDialogEn(fish_type_tv, yztype);
+                    showFishtypeDialogEn(fish_type_tv, yztype);
+                    fish_type_txt[0] = fish_type_tv.getText().toString();
                     String fish_size = "";
                     if (!StringFacs.isEmpty(fish_type_txt[0])) {
-                        // Looks up the size by the position of the chosen English name. This runs
-                        // only when a name was returned, so an empty choice leaves the tag as "".
-                        fish_size = fishtypeSizeStringArray2[StringFacs.getIndex(fishtypeStringEnArray2, fish_type_txt[0])];
+                        fish_size = StringFacs.isEmpty(fish_type_tv.getTag()) ? "" : fish_type_tv.getTag().toString();
                     }
                     final String finalFish_size = fish_size;
                     runOnUiThread(new Runnable() {
@@ -2586,10 +2587,11 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
                         }
                     });
                 } else {
-                    fish_type_txt[0] = showFishtypeDialog(fish_type_tv, yztype);
+                    showFishtypeDialog(fish_type_tv, yztype);
+                    fish_type_txt[0] = fish_type_tv.getText().toString();
                     String fish_size = "";
                     if (!StringFacs.isEmpty(fish_type_txt[0])) {
-                        fish_size = fishtypeSizeStringArray2[StringFacs.getIndex(fishtypeStringArray2, fish_type_txt[0])];
+                        fish_size = StringFacs.isEmpty(fish_type_tv.getTag()) ? "" : fish_type_tv.getTag().toString();
                     }
                     final String finalFish_size1 = fish_size;
                     runOnUiThread(new Runnable() {
@@ -4248,7 +4250,7 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
             // used.
             if (eventCode == 9) {
                 // getJSONArray throws JSONException instead of returning null when "data" is
-                // absent. That case lands in the catch below, which shows no toast.
+                // absent. That case lands in the catch below, which shows the failure toast.
                 org.json.JSONArray data = response.getJSONArray("data");
                 if (data != null && data.length() > 0) {
                     ToastUtil.showShort(LanguageUtil.getReStr(R.string.text405));
@@ -4279,6 +4281,7 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
         }
     }
 }
