@@ -1273,7 +1273,6 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
         }
 
         nettimesList.clear();
-        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
 
         // 网次信息检查
         if ((checkStartTime_can(0, checkData)
@@ -1288,6 +1287,9 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
         }
 
         Nettimes nettimes = saveNettimesData(0, checkData);
+        if (isCheck) {
+            DataSupport.deleteAll(Nettimes.class, "pid = ? and tableid != ?", tableid, nettimes == null ? "" : nettimes.getTableid());
+        }
         if (isCheck && (nettimes != null)) {// 判断此网次信息是否通过检查
             nettimesList.add(nettimes);
         }
@@ -1462,7 +1464,13 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
                         otherShark = str.split("--")[1];
                         str =  str.split("--")[0];
                     }
-                    String tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringArray, str)];
+                    String tempstr;
+                    try {
+                        tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringArray, str)];
+                    } catch (Exception e) {
+                        // 中文名称未匹配时按英文名称查找
+                        tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringEnArray, str)];
+                    }
 
                     Nettimes_son model = new Nettimes_son();
                     model.setTableid(UUID.randomUUID().toString());
@@ -2640,6 +2648,7 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
 
 	private String showFishtypeDialog(final TextView fish_type_tv,int pageCode,final LinearLayout other_shark_ll) {
 		final FishtypeDialogHighsea fishtypeDialog = new FishtypeDialogHighsea(this, "",pageCode);
+		fishtypeC = "";
 		fishtypeDialog.setCancelable(true);
 		fishtypeDialog.show();
 		fishtypeDialog
@@ -2672,6 +2681,7 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
 	}
 	private String showFishtypeDialogEn(final TextView fish_type_tv,int pageCode, final LinearLayout other_shark_ll) {
 		final FishtypeDialogHighseaEn fishtypeDialog = new FishtypeDialogHighseaEn(this, "",pageCode);
+		fishtypeC = "";
 		fishtypeDialog.setCancelable(true);
 		fishtypeDialog.show();
 		fishtypeDialog.setClicklistener(new FishtypeDialogHighseaEn.ClickListenerInterface() {
