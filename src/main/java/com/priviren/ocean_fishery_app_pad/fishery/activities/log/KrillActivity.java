@@ -1662,7 +1662,9 @@ public class KrillActivity extends MainBasActivity implements OkHttpClientManage
                 saveship.setCatchDepth((catchdepth.getText().toString()));
                 saveship.setNetCount((netcount.getText().toString()));
                 saveship.setFishDetectorType((fishdetectortype.getText().toString()));
-                DataSupport.deleteAll(KrillCatchDto.class, "pid = ?", tableid);
+                if (!(StringFacs.isEmpty(et_weight.getText().toString()) && yztype == 1)) {
+                    DataSupport.deleteAll(KrillCatchDto.class, "pid = ?", tableid);
+                }
                 List<KrillCatchDto> childsKrill = subData(yztype);
                 if (childsKrill.size() == 0 && yztype == 1) {
                     ToastUtil.showLong(LanguageUtil.getReStr(R.string.text348));
@@ -1871,6 +1873,8 @@ public class KrillActivity extends MainBasActivity implements OkHttpClientManage
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                             }
                         }
                     }
@@ -2938,7 +2942,7 @@ public class KrillActivity extends MainBasActivity implements OkHttpClientManage
             }
 
         });
-        return fishtypeC;
+        return fish_type_tv.getText().toString();
     }
 
     public void showDateDialog(final TextView tv) {
@@ -3751,7 +3755,7 @@ public class KrillActivity extends MainBasActivity implements OkHttpClientManage
 
                 try {
                     // getJSONArray throws when "data" is missing or not an array. That
-                    // JSONException is only printed, so the user sees no message.
+                    // JSONException is printed and the user is shown a message.
                     JSONArray data = json.getJSONArray("data");
 
                     if (data != null && data.length() > 0) {
@@ -3773,6 +3777,7 @@ public class KrillActivity extends MainBasActivity implements OkHttpClientManage
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
                 }
                 break;
         }
