@@ -22,7 +22,7 @@ import java.util.Set;
 
 /**
  * Stand-in for LitePal's org.litepal.crud.DataSupport, which no registry serves: the base class of the
- * models and the calls the code makes (save, where(...).find, findAll, findBySQL, deleteAll). Each model
+ * models and the calls the code makes (save, delete, where(...).find, findAll, findBySQL, deleteAll, updateAll). Each model
  * class is one SQLite table (its simple name lower-cased) with an "id" primary key and one column per
  * field (the field name lower-cased); String, numbers and booleans are stored as they are, other values
  * (the models' lists) as Gson JSON text, and all are read back into the fields.
@@ -59,6 +59,14 @@ public class DataSupport {
         return true;
     }
 
+    /** Deletes the object's row, if it was saved or read. */
+    public synchronized int delete() {
+        int deleted = baseObjId > 0 ? LitePal.getDatabase().delete(tableOf(getClass()), "id = ?",
+                new String[]{String.valueOf(baseObjId)}) : 0;
+        baseObjId = 0;
+        return deleted;
+    }
+
     /** conditions[0] is the where clause with ? placeholders, the rest its values. */
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
@@ -79,6 +87,12 @@ public class DataSupport {
             return LitePal.getDatabase().delete(table, null, null);
         }
         return LitePal.getDatabase().delete(table, conditions[0],
+                Arrays.copyOfRange(conditions, 1, conditions.length));
+    }
+
+    /** conditions[0] is the where clause with ? placeholders, the rest its values. */
+    public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
+        return LitePal.getDatabase().update(tableOf(modelClass), values, conditions[0],
                 Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 

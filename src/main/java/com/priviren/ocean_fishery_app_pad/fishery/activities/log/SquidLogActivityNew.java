@@ -2,6 +2,7 @@ package com.priviren.ocean_fishery_app_pad.fishery.activities.log;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -1128,15 +1129,20 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
                 timeType = "1";
 
             }
-            // Old net rows of this record are deleted before the pages are saved again, so
-            // repeated saves leave one row per kept page instead of piling up copies. This runs at
-            // both check levels, so a temporary save also rewrites them.
+            // Old net rows of this record are set aside before the pages are saved again and
+            // deleted once every page passes, so repeated saves leave one row per kept page
+            // instead of piling up copies. If a page fails, the new rows are removed and the old
+            // ones are put back. This runs at both check levels, so a temporary save also
+            // rewrites them.
             nettimesList.clear();
-            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
+            String oldPid = UUID.randomUUID().toString();
+            ContentValues oldValues = new ContentValues();
+            oldValues.put("pid", oldPid);
+            DataSupport.updateAll(Nettimes.class, oldValues, "pid = ?", tableid);
             for (int i = 0; i < pageview.size(); i++) {
                 // Start time is checked before end time so that checkEndTime_can compares against
-                // this page's StartTime. The first page that fails stops the whole check; pages
-                // before it have already been saved.
+                // this page's StartTime. The first page that fails stops the whole check, and the
+                // rows saved for pages before it are removed again.
                 if (checkStartTime_can(i, checkLevel) && checkEndTime_can(i, checkLevel) && checkStartLat(i, checkLevel)
                         && checkStartLon(i, checkLevel) && checkEndlat(i, checkLevel) && checkEndlon(i, checkLevel)) {
                     isCheck = true;
@@ -1144,15 +1150,18 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
                     // than rejected, so they never reach nettimesList.
                     Nettimes net = saveNettimesData(i, checkLevel);
                     if (!isCheck) {
+                        restoreNettimes(oldPid);
                         return false;
                     }
                     if (isCheck && net != null) {
                         nettimesList.add(net);
                     }
                 } else {
+                    restoreNettimes(oldPid);
                     return false;
                 }
             }
+            DataSupport.deleteAll(Nettimes.class, "pid = ?", oldPid);
             // Reads the codes and names back from the weather and wind views. Their tags are set
             // by the pick dialogs or by showLocalData.
             weather = qx_tianqi_et.getTag().toString();
@@ -1166,6 +1175,13 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
 
     }
 
+
+    private void restoreNettimes(String oldPid) {
+        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
+        ContentValues values = new ContentValues();
+        values.put("pid", tableid);
+        DataSupport.updateAll(Nettimes.class, values, "pid = ?", oldPid);
+    }
 
     /**
      * Builds and saves one Nettimes row for page i, linked to the main record by pid = tableid. It
