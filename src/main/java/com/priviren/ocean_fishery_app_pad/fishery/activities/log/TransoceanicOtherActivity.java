@@ -1222,6 +1222,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 StringFacs.isEmpty(end_lat_1) && StringFacs.isEmpty(end_lat_2) &&
                 StringFacs.isEmpty(EndLat)
                 ) {
+            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
             return null;
         }
         // For insert type "1", a single missing time or position part shows text707 and clears
@@ -1240,6 +1241,9 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
             return null;
         }
 
+        // Deletes every stored net row under this tableid before saving the rebuilt one, so saving
+        // again replaces the rows instead of adding more. Rejected input keeps the stored nets.
+        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
         nettimes.setTableid(child_tableid);
         nettimes.setPid(tableid);
         // Net numbers are 1-based: page index 0 is stored as "1".
@@ -1310,10 +1314,6 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
         }
 
         nettimesList.clear();
-        // Deletes every stored net row under this tableid before rebuilding, so saving again
-        // replaces the rows instead of adding more. This runs before any validation, so a check
-        // that fails below leaves no stored nets for this tableid.
-        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
         //数据的获取与验证
         if (!checkStartTime_can(0, inserr_type))
             return false;
@@ -1450,7 +1450,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 nettimes_son.setDiscardDieNum(et_dqs_s.getText().toString());
                 nettimes_son.setDiscardDieLen(et_dqs_s_len.getText().toString());
                 nettimes_son.setDiscardLen(et_dqs_h_len.getText().toString());
-                nettimes_son.setOtherShark(otherShark);
+                nettimes_son.setOtherShark(othershark);
                 nettimes_son.save();
                 latslist.add(nettimes_son);
             } catch (Exception e) {
@@ -1692,6 +1692,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                                     String secretId = object.getString("secretId");
                                     //使用encrypt方法加密
                                     if (StringFacs.isEmpty(secretKey) || StringFacs.isEmpty(secretId)) {
+                                        UIUtil.cancelProgressDialog();
                                         UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                                     } else {
                                         System.out.println("加密前数据：" + replacedElement.toString());
@@ -1850,6 +1851,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                                     notUploadData.setUploadStr(replacedElement.toString());
                                     notUploadData.save();
 
+                                    UIUtil.cancelProgressDialog();
                                     AlertDialog.Builder dialog = new AlertDialog.Builder(mContext, 3);
                                     dialog.setTitle(LanguageUtil.getReStr(R.string.text290));
                                     dialog.setMessage(jsonObject.getString("msg"));
@@ -1863,6 +1865,8 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                             }
                         }
                     }
@@ -2338,9 +2342,10 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 resorttvnum(pview);
                 ViewGroup.LayoutParams linearParams=viewPager.getLayoutParams();
                 int screenh=DataUtils.getScreenHeight(mContext)*1;
-                // After a delete, height is screen height plus 600 per remaining row in this
-                // container. For example, 1200 + 2 × 600 = 2400.
-                linearParams.height= screenh+  pview.getChildCount()*600;
+                // After a delete, height is screen height plus 400 per remaining row in this
+                // container plus 600 per row in ll_TLfishinfos_zy of the shown page.
+                LinearLayout ll_TLfishinfos_zy = pageview.get(viewPager.getCurrentItem()).findViewById(R.id.ll_TLfishinfos_zy);
+                linearParams.height= screenh+  pview.getChildCount()*400+ll_TLfishinfos_zy.getChildCount()*600;
                 viewPager.setLayoutParams(linearParams);
 
             }
@@ -2874,10 +2879,9 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
 
             }
         });
-        // The dialog does not block, so this returns whatever fishtypeC held when the dialog
-        // opened. The confirmed choice only reaches fishtypeB, fishtypeC and the text view later,
-        // inside doConfirm.
-        return fishtypeC;
+        // The dialog does not block, so this returns an empty string. The confirmed choice only
+        // reaches fishtypeB, fishtypeC and the text view later, inside doConfirm.
+        return "";
     }
     private String showFishtypeDialogEn(final TextView fish_type_tv, final int type, final LinearLayout other_shark_ll){
         final FishtypeDialogHighseaEn fishtypeDialog=new FishtypeDialogHighseaEn(TransoceanicOtherActivity.this, "", type);
@@ -2913,9 +2917,8 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
 
             }
         });
-        // The dialog does not block, so this returns fishtypeC as it was before the dialog opened,
-        // not the choice made in it.
-        return fishtypeC;
+        // The dialog does not block, so this returns an empty string, not the choice made in it.
+        return "";
     }
 
 
