@@ -2105,6 +2105,8 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    UIUtil.cancelProgressDialog();
+                                    UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                                 }
                             }
                         }
@@ -2572,9 +2574,11 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                 // Renumbers the rows that remain after the removal.
                 resorttvnum(linearLayout);
                 ViewGroup.LayoutParams params = viewPager.getLayoutParams();
-                // Height is the screen height plus 600 per row still present, so it must run after
-                // removeView; with 3 rows left on a 1920 screen it becomes 1920 + 1800 = 3720.
-                params.height = DataUtils.getScreenHeight(mContext) * 1 + linearLayout.getChildCount() * 600;
+                LinearLayout ll_zy = pageview.get(refreshType).findViewById(R.id.ll_TLfishinfos_zy);
+                // Height is the screen height plus 400 per catch row and 600 per bycatch row still
+                // present, so it must run after removeView; with 3 catch rows and no bycatch rows
+                // left on a 1920 screen it becomes 1920 + 1200 = 3120.
+                params.height = DataUtils.getScreenHeight(mContext) * 1 + linearLayout.getChildCount() * 400 + ll_zy.getChildCount() * 600;
                 viewPager.setLayoutParams(params);
             }
         });
@@ -2823,6 +2827,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
             @Override
             public void onClick(View view) {
                 String fish_type = "";
+                fishtypeC = "";
                 // Only "en" uses the English species list; every other language uses the default
                 // list.
                 if (TransoceanicSeineActivity.this.language.equals("en")) {
@@ -3065,8 +3070,8 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
 			public void doCancel() {
 			}
 		});
-		// The dialog is non-blocking, so this returns whatever fishtypeC held before this call
-		// (the previous confirm's choice), not the species picked in this dialog.
+		// The dialog is non-blocking and the caller clears fishtypeC first, so this returns an
+		// empty string, not the species picked in this dialog.
 		return fishtypeC;
 	}
 	private String showFishtypeDialogEn(final TextView fish_type_tv,int pageCode, final LinearLayout other_shark_ll) {
@@ -3103,7 +3108,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
 			}
 		});
 
-		// Non-blocking like the Chinese variant: this returns the previous selection, not the one
+		// Non-blocking like the Chinese variant: this returns the cleared fishtypeC, not the one
 		// confirmed in this dialog.
 		return fishtypeC;
 
