@@ -1432,7 +1432,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
         if ((StringFacs.isEmpty(start_time_h)||StringFacs.isEmpty(start_timemin)||StringFacs.isEmpty(end_time_h)||StringFacs.isEmpty(end_time_min)||
                 StringFacs.isEmpty(start_lat_1)||StringFacs.isEmpty(start_lat_2)||StringFacs.isEmpty(StartLat)||StringFacs.isEmpty(start_lon_1)||
                 StringFacs.isEmpty(start_lon_2)||StringFacs.isEmpty(StartLon)||StringFacs.isEmpty(end_lat_1)||StringFacs.isEmpty(end_lat_2)||
-                StringFacs.isEmpty(EndLat)  )&& isSubmitTag.equals("1")) {
+                StringFacs.isEmpty(EndLat)||StringFacs.isEmpty(end_lon_1)||StringFacs.isEmpty(end_lon_2)||StringFacs.isEmpty(EndLon)  )&& isSubmitTag.equals("1")) {
                 ToastUtil.showShort(LanguageUtil.getReStr(R.string.text707));
                 isCheck = false;
         }
@@ -1475,6 +1475,12 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
     }
 
 
+    private void deleteNettimes(List<Nettimes> list) {
+        for (Nettimes nettimes : list) {
+            nettimes.delete();
+        }
+    }
+
     /**
      * 最后确认
      */
@@ -1499,11 +1505,11 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
         } else {
             timeType = "1";
         }
-        // Old net records for this log are deleted before re-saving, so repeated checks don't
-        // duplicate them. If a later page fails, pages saved before it stay in the database and
-        // later pages are not written.
+        // Old net records for this log are deleted only after every page has been saved, so
+        // repeated checks don't duplicate them. If a page fails, the records written in this pass
+        // are removed again and the old ones stay.
+        List<Nettimes> oldNettimes = DataSupport.where("pid = ?", tableid).find(Nettimes.class);
         nettimesList.clear();
-        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
         for (int i = 0; i < pageview.size(); i++) {   // 逐页校验并保存网次数据
             // Checks short-circuit in this order; the first failing check aborts the whole pass.
             if (checkStartTime_can(i, isSubmitTag) && checkEndTime_can(i, isSubmitTag) && checkStartLat(i, isSubmitTag) && checkStartLon(i, isSubmitTag)
@@ -1512,6 +1518,8 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                 isCheck = true;
                 Nettimes nettimesss = saveNettimesData(i, isSubmitTag);
                 if (!isCheck) {
+                    nettimesss.delete();
+                    deleteNettimes(nettimesList);
                     return false;
                 }
                 if (isCheck) {
@@ -1521,9 +1529,11 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                     continue;
                 }
             } else {
+                deleteNettimes(nettimesList);
                 return false;
             }
         }
+        deleteNettimes(oldNettimes);
         // Tag "2" stops here. Net records are saved, but the header fields below are not checked.
         if (isSubmitTag.equals("2")) {
             return true;
@@ -2331,6 +2341,10 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                     if (!checkEndTime_can(refreshType, "1")) {
                         return;
                     }
+                    if (StringFacs.isEmpty(end_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text464));
+                        return;
+                    }
                 } else {
                     if (!checkEndTime_can_o()) {
                         return;
@@ -2805,6 +2819,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
             @Override
             public void onClick(View v) {
                 String code, size;
+                fishtypeC = "";
 				// Only the exact value "en" picks the English species dialog; every other language
 				// uses the default one.
 				if (language.equals("en")){
