@@ -1410,8 +1410,8 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
             }
 
             mcNettimes.setTableid(tableid_);
-            // Links the haul to the card's tableid. chekData deletes by this pid before saving
-            // again, so repeated saves do not pile up copies.
+            // Links the haul to the card's tableid. chekData removes the earlier hauls with this
+            // pid once every page is saved, so repeated saves do not pile up copies.
             mcNettimes.setPid(tableid);
             // Net numbers are 1-based. Page 0 is stored as "1".
             mcNettimes.setNetNum((i + 1) + "");
@@ -1472,9 +1472,10 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                 timeType = "1";
             }
             nettimesList.clear();
-            // All hauls of this card are removed first and then saved again page by page. A
-            // failure partway leaves only the pages before it stored.
-            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
+            // Hauls stored earlier for this card are removed only after every page is saved
+            // again. A failure partway removes the pages saved in this pass and keeps the earlier
+            // ones.
+            List<Nettimes> oldNettimes = DataSupport.where("pid = ?", tableid).find(Nettimes.class);
             for (int i = 0; i < pageview.size(); i++) {
 
 
@@ -1483,11 +1484,13 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                 if (checkStartTime_can(i, yutshbiaoshi) && checkEndTime_can(i, yutshbiaoshi) && checkStartLat(i, yutshbiaoshi) && checkStartLon(i, yutshbiaoshi) && checkEndlat(i, yutshbiaoshi) && checkEndlon(i, yutshbiaoshi)) {
                     isCheck = true;
                 } else {
+                    deleteSavedNettimes(null);
                     return false;
                 }
                 // A null result means the page was empty and is left out of nettimesList.
                 Nettimes nettimes = saveNettimesData(i, yutshbiaoshi);
                 if (isCheck == false) {
+                    deleteSavedNettimes(nettimes);
                     return false;
                 } else {
                     if (isCheck && nettimes != null) {
@@ -1495,6 +1498,9 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                     }
                 }
 
+            }
+            for (Nettimes oldNettime : oldNettimes) {
+                oldNettime.delete();
             }
 
             // "2" is the temporary save. It stops once the pages are stored and skips the
@@ -1572,6 +1578,16 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
         }
     }
 
+    private void deleteSavedNettimes(Nettimes failed) {
+        for (Nettimes saved : nettimesList) {
+            saved.delete();
+        }
+        if (failed != null) {
+            failed.delete();
+        }
+        nettimesList.clear();
+    }
+
     /**
      * Builds one Nettimes_son per child row of the two lists under ll, each with a fresh UUID and
      * pid set to nettimes_id. Each row is saved before it is added, so the returned list holds
@@ -1646,6 +1662,14 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                 nFsum.setDiscardLen(et_dqs_h_len.getText().toString()); //感知丢弃长度
                 nFsum.setDiscardDieLen(et_dqs_s_len.getText().toString()); //死亡丢弃长度
                 nFsum.setOtherShark(other);
+                View row = ((LinearLayout) ll.findViewById(R.id.ll_TLfishinfos_zy)).getChildAt(i);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    nFsum.setRetainNum(((EditText) row.findViewById(R.id.et_totalnumsum)).getText().toString());
+                    nFsum.setRetainWeight(((EditText) row.findViewById(R.id.et_weight)).getText().toString());
+                    nFsum.setDiscardNum(((EditText) row.findViewById(R.id.et_absum)).getText().toString());
+                    nFsum.setDiscardDieNum(((EditText) row.findViewById(R.id.et_absum_s)).getText().toString());
+                }
                 nFsum.save();
                 datalist.add(nFsum);
             } catch (Exception e) {
@@ -2067,6 +2091,14 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                DataSupport.deleteAll(Trawllogbook.class, "tableid = ?", tableid);
+                                logbook.save();
+                                NotUploadData notUploadData = new NotUploadData();
+                                notUploadData.setType(shipid);
+                                notUploadData.setUploadStr(jsonElement.toString());
+                                notUploadData.save();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                             }
                         }
                     }
@@ -2695,6 +2727,7 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
             @Override
             public void onClick(View view) {
                 String fishT;
+                fishtypeC = "";
                 // Only "en" uses the English picker; any other language uses the Chinese one.
                 if (language.equals("en")){
                     fishT=showFishtypeDialogEn(fish_type_tv,yztype,otherSharkLl);
@@ -2846,8 +2879,9 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                 // the range check.
                 tunaDetail.setSpeciesCode(fish_type_text);
                 tunaDetail.setSpeciesName(fish_type_text);
-                // otherShark is refreshed only inside the count branch above. For ids in the
-                // skipped range it holds whatever the previous entry stored.
+                // otherShark is refreshed here from the field, so ids in the skipped range also
+                // store the text typed now.
+                otherShark = other_shark.getText().toString();
                 tunaDetail.setOtherShark(otherShark);
                 // Only yztype 2 appends the catch to the remark. The other-shark text goes in
                 // parentheses only when the species is text747 and that text is not empty.
