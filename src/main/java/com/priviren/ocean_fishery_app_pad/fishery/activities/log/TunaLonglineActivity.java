@@ -2094,6 +2094,7 @@ public class TunaLonglineActivity extends MainBasActivity implements OkHttpClien
 
         fish_type_tv.setOnClickListener(v -> {
             String iFishType;
+            fishtypeC = "";
             // Only "en" selects the English picker. Any other value, including the default "zh",
             // uses the Chinese one.
             if (language.equals("en")) {
@@ -3609,13 +3610,12 @@ public class TunaLonglineActivity extends MainBasActivity implements OkHttpClien
             } else {
                 tunaDetail.setRetainNum(et_zh_s.getText().toString());
             }
-            if (StringFacs.isEmpty(et_dqs_h.getText().toString())) {
+            if (yl_lay.getVisibility() == View.VISIBLE) {
                 tunaDetail.setDiscardNum(et_fc.getText().toString());
             } else {
                 tunaDetail.setDiscardNum(et_dqs_h.getText().toString());
             }
             tunaDetail.setRetainWeight(et_zl.getText().toString());
-            tunaDetail.setDiscardNum(et_fc.getText().toString());
             tunaDetail.setDiscardDieNum(dqs_s);
             tunaDetail.setCaptureReason(et_bhyy_h.getText().toString());
             tunaDetail.setCaptureReasonDie(et_bhyy_s.getText().toString());
@@ -3683,13 +3683,12 @@ public class TunaLonglineActivity extends MainBasActivity implements OkHttpClien
             } else {
                 tunaDetail.setRetainNum(et_zh_s.getText().toString());
             }
-            if (StringFacs.isEmpty(et_dqs_h.getText().toString())) {
+            if (yl_lay.getVisibility() == View.VISIBLE) {
                 tunaDetail.setDiscardNum(et_fc.getText().toString());
             } else {
                 tunaDetail.setDiscardNum(et_dqs_h.getText().toString());
             }
             tunaDetail.setRetainWeight(et_zl.getText().toString());
-            tunaDetail.setDiscardNum(et_fc.getText().toString());
             tunaDetail.setDiscardDieNum(dqs_s);
             tunaDetail.setCaptureReason(et_bhyy_h.getText().toString());
             tunaDetail.setCaptureReasonDie(et_bhyy_s.getText().toString());
