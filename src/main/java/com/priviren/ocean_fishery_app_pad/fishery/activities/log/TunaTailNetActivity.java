@@ -1585,15 +1585,15 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
             else if (rb_sj_bj.isChecked()) timeType = "2";
             else timeType = "1";
             nettimesList.clear();
-            // Runs before any check, so every call removes all saved net rows for tableid. A check
-            // that fails afterward does not bring them back.
-            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
             // The checks run in order and stop at the first failure: start time, end time, start
             // latitude, then start longitude, all on page 0.
             if ((!checkStartTime_can(0, typeFlag)) || (!checkEndTime_can(0, typeFlag)) ||
                     (!checkStartLat(0, typeFlag)) || (!checkStartLon(0, typeFlag))) {
                 return false;
             } else {
+                // Runs once the checks above pass, and removes all saved net rows for tableid
+                // before the new one is saved.
+                DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
                 isCheck = true;
                 // Only page 0 is validated and saved here, whatever number of pages the ViewPager
                 // holds.
@@ -3478,7 +3478,7 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
             int lat_1 = Integer.parseInt(start_lat_1);
             int lat_2 = Integer.parseInt(start_lat_2);
             Float lat_3 = 0f;
-            start_lat_3 = "0";
+            if (StringFacs.isEmpty(start_lat_3)) start_lat_3 = "0";
             if (!StringFacs.isEmpty(etTunaStartlat3_o.getText().toString())) {
                 lat_3 = Float.valueOf("0." + start_lat_3) * 60;
             }
@@ -3539,7 +3539,7 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
             int lon_1 = Integer.parseInt(start_lon_1);
             int lon_2 = Integer.parseInt(start_lon_2);
             Float lon_3 = 0f;
-            start_lon_3 = "0";
+            if (StringFacs.isEmpty(start_lon_3)) start_lon_3 = "0";
             if (!StringFacs.isEmpty(etTunaStartlon3_o.getText().toString())) {
                 lon_3 = Float.valueOf("0." + start_lon_3) * 60;
             }
@@ -3610,7 +3610,7 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
                 int lat_1 = Integer.parseInt(end_lat_1);
                 int lat_2 = Integer.parseInt(end_lat_2);
                 Float lat_3 = 0f;
-                end_lat_3 = "0";
+                if (StringFacs.isEmpty(end_lat_3)) end_lat_3 = "0";
                 if (!StringFacs.isEmpty(etTunaEndlat3_o.getText().toString())) {
                     lat_3 = Float.valueOf("0." + end_lat_3) * 60;
                 }
@@ -3667,7 +3667,7 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
                 int lon_1 = Integer.parseInt(end_lon_1);
                 int lon_2 = Integer.parseInt(end_lon_2);
                 Float lon_3 = 0f;
-                end_lon_3 = "0";
+                if (StringFacs.isEmpty(end_lon_3)) end_lon_3 = "0";
                 if (!StringFacs.isEmpty(etTunaEndlon3_o.getText().toString())) {
                     lon_3 = Float.valueOf("0." + end_lon_3) * 60;
                 }
