@@ -35,9 +35,8 @@ public class GridAdapter extends BaseAdapter {
 
 
 
-        // A position past the collected EditTexts returns the last one. If none has been created
-        // yet, the index is -1 and get throws.
-        return editList.get(position >= editList.size()? (editList.size() - 1) : position);
+        // Returns the EditText currently showing this position, or null if no cell shows it.
+        return position < editList.size() ? editList.get(position) : null;
     }
 
     @Override
@@ -54,16 +53,28 @@ public class GridAdapter extends BaseAdapter {
             final ViewHolder viewHolder = new ViewHolder();
             view.setTag(viewHolder);
             viewHolder.et = view.findViewById(R.id.changdus_et);
-            // Records an EditText only when a new cell is inflated. A recycled cell adds nothing,
-            // so entries follow creation order, not position.
-            editList.add(viewHolder.et);
+            // Records the EditText under the position it currently shows.
+            putEdit(position, viewHolder.et);
         } else {
 
             final ViewHolder viewHolder = (ViewHolder) view.getTag();
+            putEdit(position, viewHolder.et);
 
 
         }
         return view;
+    }
+
+    private void putEdit(int position, EditText et) {
+        for (int i = 0; i < editList.size(); i++) {
+            if (editList.get(i) == et) {
+                editList.set(i, null);
+            }
+        }
+        while (editList.size() <= position) {
+            editList.add(null);
+        }
+        editList.set(position, et);
     }
 
     class ViewHolder {
