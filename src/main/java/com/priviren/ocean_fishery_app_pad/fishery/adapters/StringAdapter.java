@@ -77,9 +77,9 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
             if (txtList != null) {
                 myLongClickListener.onItemLongClick(v, (int) v.getTag());
             }
-            // Returning false leaves the long press unconsumed, so Android also runs onClick when
+            // Returning true consumes the long press, so Android does not also run onClick when
             // the finger lifts.
-            return false;
+            return true;
         }
         return false;
     }
