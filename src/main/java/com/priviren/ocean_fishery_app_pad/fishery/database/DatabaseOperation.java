@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.priviren.ocean_fishery_app_pad.fishery.models.Country;
 
@@ -21,20 +22,21 @@ public class DatabaseOperation {
 
 	public DatabaseOperation(Context context) {
 		try {
-			// Any failure here is swallowed and leaves dbWrite and dbRead null.
+			// Any failure here is logged and leaves dbWrite and dbRead null.
 			dbHelper = new DatabaseHelper(context);
 			dbWrite = dbHelper.getWritableDatabase();
 			dbRead = dbHelper.getReadableDatabase();
 		} catch (Exception e) {
-
+			Log.e("DatabaseOperation", "Failed to open database", e);
 		}
 	}
 
 	public DatabaseOperation(SQLiteOpenHelper _dbHelper) {
-		// The helper must be a DatabaseHelper or the cast throws. This constructor sets only
-		// database, not dbRead, which getCountryList reads.
+		// The helper must be a DatabaseHelper or the cast throws. This constructor also uses
+		// database as dbRead, which getCountryList reads.
 		dbHelper = (DatabaseHelper) _dbHelper;
 		database = dbHelper.getWritableDatabase();
+		dbRead = database;
 	}
 
 
@@ -55,9 +57,13 @@ public class DatabaseOperation {
 				whereArgs, null, null, null, null);
 
 		if (result != null) {
-			while (result.moveToNext()) {
-				Country country = countryInfoCursorToEntity(result);
-				countries.add(country);
+			try {
+				while (result.moveToNext()) {
+					Country country = countryInfoCursorToEntity(result);
+					countries.add(country);
+				}
+			} finally {
+				result.close();
 			}
 
 		}
