@@ -579,6 +579,7 @@ public class DbManager {
                 baseFishLog.setDftime(cursor.getLong(cursor.getColumnIndex("dftime")));
                 savedLogbooks.add(baseFishLog);
             }
+            cursor.close();
         }
         return savedLogbooks;
     }
@@ -667,6 +668,7 @@ public class DbManager {
                 baseFishLog.setDftime(cursor.getLong(cursor.getColumnIndex("dftime")));
                 savedLogbooks.add(baseFishLog);
             }
+            cursor.close();
         }
         return savedLogbooks;
     }
