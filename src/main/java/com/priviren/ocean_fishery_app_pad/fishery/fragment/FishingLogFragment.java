@@ -756,7 +756,7 @@ public class FishingLogFragment extends Fragment {
         itemcalendarend=nowtime>itemcalendarend.getTimeInMillis()?itemcalendarend:java.util.Calendar.getInstance();
         fllist.clear();
         // Online logs are appended before any local rows. Only the current contents of
-        // onlineLogAry are used, and they are not filtered by year or month. logdate must start
+        // onlineLogAry are used, keeping the logs of the requested year and month. logdate must start
         // with "yyyy-MM-dd"; the substrings 0-4, 5-7 and 8-10 are parsed as numbers, and a shorter
         // string throws outside the JSONException catch.
         if (onlineLogAry!=null&&onlineLogAry.length()>0){
@@ -764,6 +764,9 @@ public class FishingLogFragment extends Fragment {
                 try {
                     JSONObject onlineLog=onlineLogAry.getJSONObject(i);
                     String gettime=onlineLog.getString("logdate");
+                    if (Integer.parseInt(gettime.substring(0,4))!=year||Integer.parseInt(gettime.substring(5,7))!=month){
+                        continue;
+                    }
                     String loguuid=onlineLog.getString("id");
                     BaseFishLog baseFishLog = new BaseFishLog();
                     baseFishLog.setGetItemID(loguuid);
@@ -938,6 +941,7 @@ public class FishingLogFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
