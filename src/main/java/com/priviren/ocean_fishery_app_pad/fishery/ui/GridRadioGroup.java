@@ -36,9 +36,9 @@ public class GridRadioGroup extends RadioGroup {
 
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-			// Width is split evenly after a gap on each side of every column. For example, 301 px
-			// with 2 columns gives (301-3)/2 = 149.
-			int columnWidth = (MeasureSpec.getSize(widthMeasureSpec) - SPACE * (columnNum + 1))/ columnNum;
+			// Width is split evenly after a gap on each side of every column and the 50 px left
+			// offset. For example, 301 px with 2 columns gives (301-3-50)/2 = 124.
+			int columnWidth = (MeasureSpec.getSize(widthMeasureSpec) - SPACE * (columnNum + 1) - 50)/ columnNum;
 			int maxHeight = 0;
 			int count = getChildCount();
 
@@ -75,12 +75,12 @@ public class GridRadioGroup extends RadioGroup {
 				if (i >= (columnNum - 1) && currentColumn == 0) {
 					rowNum++;
 				}
-				// Only left and top carry the 50 and 6 px offsets. In column 0 with a width of
-				// 149, left is 51 and right is 150.
+				// Both edges carry the 50 and 6 px offsets. In column 0 with a width of
+				// 124, left is 51 and right is 175.
 				int left = currentColumn * (childMeasuredWidth+SPACE)+SPACE+50,
 						top = rowNum *(childMeasuredHeight+SPACE)+SPACE+6,
-						right = (currentColumn+1)*(childMeasuredWidth+SPACE),
-						bottom = (rowNum+1)*(childMeasuredHeight+SPACE);
+						right = (currentColumn+1)*(childMeasuredWidth+SPACE)+50,
+						bottom = (rowNum+1)*(childMeasuredHeight+SPACE)+6;
 				v.layout(left, top, right, bottom);
 			}
 		}
