@@ -107,6 +107,7 @@ public class AssetUtil {
                 map.put("lat", line.split(",")[2]);
                 list.add(map);
             }
+            bufReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -128,6 +129,7 @@ public class AssetUtil {
                 map.put("lat", line.split(",")[1]);
                 list.add(map);
             }
+            bufReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
