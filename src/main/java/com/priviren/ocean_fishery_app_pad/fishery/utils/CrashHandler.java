@@ -92,8 +92,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // handleException returns false only for a null throwable, so the previous handler runs
-        // only in that case. For every real crash, this thread sleeps 3 seconds and then returns
-        // without it.
+        // at once in that case. For every real crash, this thread sleeps 3 seconds and then hands
+        // over to the previous handler, or ends the process if there is none.
         if (!handleException(ex) && mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
         } else {
@@ -102,6 +102,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
                 Log.e(TAG, "error : ", e);
+            }
+            if (mDefaultHandler != null) {
+                mDefaultHandler.uncaughtException(thread, ex);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(1);
             }
         }
     }
