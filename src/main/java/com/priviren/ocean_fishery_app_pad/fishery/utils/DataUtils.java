@@ -50,7 +50,9 @@ public class DataUtils {
         // Lazily creates the single shared instance used by callers of getInstance.
         if (dataManager == null) {
             synchronized (DataUtils.class) {
-                dataManager = new DataUtils();
+                if (dataManager == null) {
+                    dataManager = new DataUtils();
+                }
             }
         }
         return dataManager;
@@ -67,10 +69,10 @@ public class DataUtils {
         // character. For example, "南#30#15#5" gives 30 + 15.5/60 = 30.2583, negated to -30.2583
         // because 南 and 西 flip the sign.
         String weizhi = psec.substring(0, 1);
-        List<String> tempLatValue = Arrays.asList(psec.split("#"));
+        List<String> tempLatValue = Arrays.asList(psec.split("#", -1));
 
-        Integer hour = null;
-        Double min = null;
+        Integer hour = 0;
+        Double min = 0.0;
 
         if (!tempLatValue.get(1).equals(""))
             hour = Integer.parseInt(tempLatValue.get(1));
@@ -334,12 +336,12 @@ public class DataUtils {
      * @return  返回距离
      */
     public double DistanceOfTwoPoints(double jingdu1,double weidu1, double jingdu2,double weidu2) {
-        // jingdu1 and jingdu2 are used as the latitudes in this haversine formula. The result is
+        // weidu1 and weidu2 are used as the latitudes in this haversine formula. The result is
         // in meters on a sphere of EARTH_RADIUS, rounded to 4 decimals.
-        double radLat1 = rad(jingdu1);
-        double radLat2 = rad(jingdu2);
+        double radLat1 = rad(weidu1);
+        double radLat2 = rad(weidu2);
         double a = radLat1 - radLat2;
-        double b = rad(weidu1) - rad(weidu2);
+        double b = rad(jingdu1) - rad(jingdu2);
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a/2),2) +
                 Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(b/2),2)));
         s = s *EARTH_RADIUS;
@@ -450,7 +452,7 @@ public class DataUtils {
 
             }
             if (clazz.getSuperclass() != null) {
-                EntToMap(obj, clazz.getSuperclass(), map);
+                map = EntToMap(obj, clazz.getSuperclass(), map);
             }
         } catch (Exception e) {
             e.printStackTrace();
