@@ -20,7 +20,7 @@ public class MapUtil {
         int sign = 1;
         if ("NSEW北南东西".contains(hemisphere)) {
             sign = "SW南西".contains(hemisphere) ? -1 : 1;
-            text = text.substring(1).trim();
+            text = text.substring(1).trim().replaceFirst("^[\\s#]+", "");
         }
         String[] parts = text.split("[\\s#]+");
         double degrees = Double.parseDouble(parts[0]);
