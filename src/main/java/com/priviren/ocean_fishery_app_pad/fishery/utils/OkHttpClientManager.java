@@ -115,6 +115,9 @@ public class OkHttpClientManager {
                 String body;
                 try {
                     body = response.body().string();
+                } catch (IOException e) {
+                    deliver(requestCode, null, "-1", String.valueOf(e.getMessage()), objectCallback, stringCallback);
+                    return;
                 } finally {
                     response.close();
                 }
