@@ -119,7 +119,7 @@ public class StringFacs {
 	 */
 	public static double formatDecimalScale(double num, int scale) {
 		// Rounds half up, e.g. 1.25 with scale 1 gives 1.3.
-		BigDecimal big = new BigDecimal(num);
+		BigDecimal big = BigDecimal.valueOf(num);
 		big = big.setScale(scale, BigDecimal.ROUND_HALF_UP);
 		return big.doubleValue();
 	}
@@ -158,14 +158,18 @@ public class StringFacs {
 		String reString = "";
 		Reader is = clob.getCharacterStream();// 得到流
 		BufferedReader br = new BufferedReader(is);
-		// readLine drops line breaks, so the lines are joined with no separator.
-		String s = br.readLine();
-		StringBuffer sb = new StringBuffer();
-		while (s != null) {// 执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-			sb.append(s);
-			s = br.readLine();
+		try {
+			// readLine drops line breaks, so the lines are joined with no separator.
+			String s = br.readLine();
+			StringBuffer sb = new StringBuffer();
+			while (s != null) {// 执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+				sb.append(s);
+				s = br.readLine();
+			}
+			reString = sb.toString();
+		} finally {
+			br.close();
 		}
-		reString = sb.toString();
 		return reString;
 	}
 
