@@ -7,7 +7,7 @@ public class TextUtils {
     private static final int DECIMAL_DIGITS = 1;
     
     /**
-     * Compares against the text already in the field, not the cursor position. With "1.2" present,
+     * Applies only when typing after the dot, and compares against the text already in the field. With "1.2" present,
      * diff is 1, so a typed "3" is cut to nothing. After "1." split gives one part and anything
      * passes.
      */
@@ -19,7 +19,7 @@ public class TextUtils {
             }
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
                 if (diff > 0) {
