@@ -70,7 +70,7 @@ public class TimeZoneHelper {
 
         private String getTimeZoneId(double longitude) {
             TimeZone timeZone = TimeZone.getTimeZone("GMT");
-            int timeZoneOffset = (int) (longitude * 10);
+            int timeZoneOffset = TimeZoneHelper.getTimeZone(longitude) * 60 * 60 * 1000;
             // If no zone ID matches the offset, indexing throws and the result stays "GMT".
             try {
                 timeZone = TimeZone.getTimeZone(TimeZone.getAvailableIDs(timeZoneOffset)[0]);
