@@ -123,9 +123,8 @@ public class ViewUtilsSquid {
             fishtypeTagStringArray[i1] = fishtypeList.get(i1).getValue();
         }
 
-        // checkitems is recreated here with every entry false. It is the one array that every
-        // row's bycatch dialog reads and writes, so ticks made on one row show up when another
-        // row's dialog opens.
+        // checkitems is recreated here with every entry false. Each row's bycatch dialog reads and
+        // writes its own array of the same size, so ticks stay with the row they were made on.
         fishtypeList2 = DataSupport.where("typeid=?","2018").find(Code.class);
         fishtypeStringArray2 = new String[fishtypeList2.size()];
         fishtypeStringEnArray2 = new String[fishtypeList2.size()];
@@ -232,6 +231,7 @@ public class ViewUtilsSquid {
 
             //兼捕渔种
             final TextView bycatchSpec = ll_tuna_nettime.findViewById(R.id.bycatchSpec);
+            final boolean[] checkitems = new boolean[fishtypeList2.size()];
             bycatchSpec.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
