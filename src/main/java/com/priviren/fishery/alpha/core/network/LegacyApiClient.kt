@@ -30,7 +30,7 @@ class LegacyApiClient(
     override suspend fun fetchDictionary(): List<RemoteDictionaryCode> = withContext(Dispatchers.IO) {
         val root = execute(Request.Builder().url("${endpoints.fishServiceRoot}/onboard/code/list").get().build())
         requireCode1(root, "字典加载失败 / Dictionary refresh failed")
-        root.getAsJsonArray("data")?.mapNotNull { item ->
+        root.get("data")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull { item ->
             (item as? JsonObject)?.let {
                 RemoteDictionaryCode(it.string("typeid"), it.string("value"), it.string("name"), it.string("nameEn"), it.string("classname"))
             }
@@ -46,7 +46,7 @@ class LegacyApiClient(
             throw ApiException(bilingualServerError(root.string("msg"), "未查询到渔船信息 / Vessel not found"), retryable = false)
         }
         // As in the older version, a vessel without company or ship name counts as not found.
-        val data = root.getAsJsonObject("data") ?: return@withContext null
+        val data = root.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject ?: return@withContext null
         if (data.string("companyName").isBlank() || data.string("name").isBlank()) return@withContext null
         VesselLookup(mmsi, data.string("name"), data.string("companyName"), data.string("imo"), data.string("callSign"))
     }

@@ -147,7 +147,7 @@ class LegacyLogRequestApiClient(
             )
         }
 
-        val data = response.getAsJsonObject("data") ?: throw ApiException(
+        val data = response.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject ?: throw ApiException(
             "申请密钥响应中没有数据 / Request key response has no data",
             retryable = false,
         )

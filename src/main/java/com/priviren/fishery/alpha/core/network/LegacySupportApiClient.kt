@@ -46,7 +46,7 @@ internal class LegacySupportApiClient(
             .toHttpUrl().newBuilder()
             .addQueryParameter("mmsi", mmsi)
             .build()
-        execute(url.toString()).getAsJsonArray("DATA")?.mapNotNull {
+        execute(url.toString()).get("DATA")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull {
             if (!it.isJsonObject) return@mapNotNull null
             val o = it.asJsonObject
             FeedbackRecord(

@@ -84,7 +84,7 @@ class LegacyTunaLogApiClient(
         )
         if (root.string("code") != "200") throw ApiException(
             bilingualServerError(root.string("msg"), "无法加载渔捞日志日期 / Unable to load fishing-log dates"), retryable = false)
-        root.getAsJsonArray("data")?.mapNotNull { element ->
+        root.get("data")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull { element ->
             if (!element.isJsonObject) null
             else element.asJsonObject.string("logdate").take(10).takeIf { it.matches(Regex("""\d{4}-\d{2}-\d{2}""")) }
         }?.toSet().orEmpty()
@@ -202,7 +202,7 @@ class LegacyTunaLogApiClient(
             bilingualServerError(root.string("msg"), "无法获取上报密钥 / Unable to obtain upload key"),
             retryable = false
         )
-        val data = root.getAsJsonObject("data") ?: throw ApiException(
+        val data = root.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject ?: throw ApiException(
             "上报密钥响应中没有数据 / Upload key response has no data",
             retryable = false
         )
@@ -245,7 +245,7 @@ class LegacyTunaLogApiClient(
     }
 
     private fun JsonObject.reviewMessage(): String {
-        val messages = getAsJsonArray("data")?.mapNotNull { runCatching { it.asString }.getOrNull() }.orEmpty()
+        val messages = get("data")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull { runCatching { it.asString }.getOrNull() }.orEmpty()
         return (messages.takeIf { it.isNotEmpty() }?.joinToString("\n") ?: string("msg")).ifBlank {
             "需要服务器确认 / Server confirmation is required"
         }

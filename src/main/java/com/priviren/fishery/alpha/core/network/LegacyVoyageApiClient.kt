@@ -38,7 +38,7 @@ class LegacyVoyageApiClient(
         requireCode200(root, "港口查询失败 / Port query failed")
         // Non-object items and blank names are skipped. distinct keeps the first occurrence of
         // each name in server order.
-        root.getAsJsonArray("data")
+        root.get("data")?.takeUnless { it.isJsonNull }?.asJsonArray
             ?.mapNotNull { item ->
                 (item as? JsonObject)?.string("standPortName")?.trim()?.takeIf { it.isNotEmpty() }
             }
@@ -60,7 +60,7 @@ class LegacyVoyageApiClient(
             .build()
         val root = execute(Request.Builder().url(url).get().build())
         requireCode200(root, "航次查询失败 / Voyage query failed")
-        root.getAsJsonArray("data")?.mapNotNull { (it as? JsonObject)?.toRemoteVoyage() }.orEmpty()
+        root.get("data")?.takeUnless { it.isJsonNull }?.asJsonArray?.mapNotNull { (it as? JsonObject)?.toRemoteVoyage() }.orEmpty()
     }
 
     override suspend fun fetchVoyage(remoteId: String): RemoteVoyage = withContext(Dispatchers.IO) {
@@ -70,7 +70,7 @@ class LegacyVoyageApiClient(
         val root = execute(Request.Builder().url(url).get().build())
         requireCode200(root, "航次查询失败 / Voyage query failed")
         // A success code with no data object is still an error, and it is not retryable.
-        root.getAsJsonObject("data")?.toRemoteVoyage()
+        root.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject?.toRemoteVoyage()
             ?: throw ApiException("未查询到服务端航次详情 / Server voyage not found", false)
     }
 
@@ -148,7 +148,7 @@ class LegacyVoyageApiClient(
         )
         val root = postJson("${endpoints.apiRoot}/fishing/log/secretkey", gson.toJson(body))
         requireCode200(root, "无法获取上报密钥 / Unable to obtain upload key")
-        val data = root.getAsJsonObject("data")
+        val data = root.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject
             ?: throw ApiException("上报密钥响应中没有数据 / Upload key response has no data", false)
         val publicKey = data.string("secretKey")
         val secretId = data.string("secretId")
