@@ -58,7 +58,9 @@ public class ViewUtils {
     public static ViewUtils getInstance(Context context) {
         if (viewUtils == null) {
             synchronized (ViewUtils.class) {
-                viewUtils=new ViewUtils(context);
+                if (viewUtils == null) {
+                    viewUtils=new ViewUtils(context);
+                }
             }
         }
         return viewUtils;

@@ -61,7 +61,9 @@ public class ViewUtilsSquid {
     public static ViewUtilsSquid getInstance(Context mContext) {
         if (viewUtils == null) {
             synchronized (ViewUtilsSquid.class) {
-                viewUtils = new ViewUtilsSquid(mContext);
+                if (viewUtils == null) {
+                    viewUtils = new ViewUtilsSquid(mContext);
+                }
             }
         }
         return viewUtils;

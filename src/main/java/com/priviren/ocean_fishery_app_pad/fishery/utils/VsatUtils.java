@@ -25,7 +25,9 @@ public class VsatUtils {
 	public static VsatUtils getInstance() {
 		if (ditaiUtils == null) {
 			synchronized (VsatUtils.class) {
-				ditaiUtils = new VsatUtils();
+				if (ditaiUtils == null) {
+					ditaiUtils = new VsatUtils();
+				}
 			}
 		}
 		return ditaiUtils;
