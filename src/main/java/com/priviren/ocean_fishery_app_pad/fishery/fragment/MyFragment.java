@@ -848,6 +848,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Releases the ButterKnife bindings. The view field itself is kept for the next
         // onCreateView.
         unbinder.unbind();

@@ -204,6 +204,7 @@ public class RepairFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound views. Without a new bind in between, a second call would throw from
         // unbind().
         unbinder.unbind();

@@ -221,6 +221,12 @@ public class TunaTailNetListActivity extends MainBasActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Runs on the main thread because resData() changes views. Only message type 19 triggers a
      * rebuild; other types are ignored.
