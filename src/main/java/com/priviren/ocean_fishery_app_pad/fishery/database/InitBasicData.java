@@ -27,6 +27,7 @@ public class InitBasicData {
         Cursor cursor = DataSupport.findBySQL("select * from Code");
         int codeNumber = cursor.getCount();
         Log.d("Jordan", "code 表数据个数：" + cursor.getCount());
+        cursor.close();
         // Work type code resource preparation
         DataSupport.deleteAll(Code.class);
         DataSupport.deleteAll(TimeZone.class);
