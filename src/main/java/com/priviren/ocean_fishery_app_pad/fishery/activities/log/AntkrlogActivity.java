@@ -1276,11 +1276,10 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
             } else {
                 timeType = "1";
             }
-            // Clears the list and deletes stored nets for this tableid before saving again, so
-            // repeated saves do not pile up duplicates. The delete runs before any check, so a
-            // failed check still leaves the old rows removed.
+            // Clears the list; stored nets for this tableid are deleted once the first net passes
+            // and is saved again, so repeated saves do not pile up duplicates and a failed check
+            // keeps the old rows.
             nettimesList.clear();
-            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
             // 先判断第一网的日志信息
             if (!checkStartTime_can(0, timetype)) {
                 return false;
@@ -1299,6 +1298,7 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
             } else if (isCheck && mnettimes != null) {
                 nettimesList.add(mnettimes);
             }
+            DataSupport.deleteAll(Nettimes.class, "pid = ? and tableid != ?", tableid, mnettimes.getTableid());
 
             // Timetype "2" stops after the first net and skips every header field check below.
             if (timetype.equals("2")) {
@@ -1529,11 +1529,21 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
                 EditText et_dqs_s_len = ll_TLfishinfos_zy.getChildAt(j).findViewById(R.id.et_dqs_s_len);
                 TextView et_bhyy_s = ll_TLfishinfos_zy.getChildAt(j).findViewById(R.id.et_bhyy_s);
                 TextView et_sfff_s = ll_TLfishinfos_zy.getChildAt(j).findViewById(R.id.et_sfff_s);
+                View row = ll_TLfishinfos_zy.getChildAt(j);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                String retainWeight = null;
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    et_totalnumsum2 = row.findViewById(R.id.et_totalnumsum);
+                    et_dqs_h = row.findViewById(R.id.et_absum);
+                    et_dqs_s = row.findViewById(R.id.et_absum_s);
+                    retainWeight = ((EditText) row.findViewById(R.id.et_weight)).getText().toString();
+                }
                 TunaDetail tunaDetail1 = new TunaDetail();
                 tunaDetail1.setSpeciesCode(fishtypeTag_zy);
                 tunaDetail1.setSpeciesName(fishName);
                 tunaDetail1.setCatchType("importantBycatch");
                 tunaDetail1.setRetainNum(et_totalnumsum2.getText().toString());
+                tunaDetail1.setRetainWeight(retainWeight);
                 tunaDetail1.setDiscardNum(et_dqs_h.getText().toString());
                 tunaDetail1.setCaptureReason(et_bhyy_h.getText().toString());
                 tunaDetail1.setCaptureReasonDie(et_bhyy_s.getText().toString());
@@ -1553,6 +1563,7 @@ public class AntkrlogActivity extends MainBasActivity implements OkHttpClientMan
                 nettese.setSpeciesName(fishName);
                 nettese.setCatchType("importantBycatch");
                 nettese.setRetainNum(et_totalnumsum2.getText().toString());
+                nettese.setRetainWeight(retainWeight);
                 nettese.setDiscardNum(et_dqs_h.getText().toString());
                 nettese.setCaptureReason(et_bhyy_h.getText().toString());
                 nettese.setCaptureReasonDie(et_bhyy_s.getText().toString());
