@@ -1397,6 +1397,15 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
 
                 TextView et_bhyy_s = layout0.getChildAt(i).findViewById(R.id.et_bhyy_s);
                 TextView et_sfff_s = layout0.getChildAt(i).findViewById(R.id.et_sfff_s);
+                View row = layout0.getChildAt(i);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                String retainWeight = null;
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    et_totalnumsum2 = row.findViewById(R.id.et_totalnumsum);
+                    et_dqs_h = row.findViewById(R.id.et_absum);
+                    et_dqs_s = row.findViewById(R.id.et_absum_s);
+                    retainWeight = ((EditText) row.findViewById(R.id.et_weight)).getText().toString();
+                }
 
                 TunaDetail tunaDetail = new TunaDetail();
 
@@ -1407,6 +1416,7 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
                 tunaDetail.setCatchType("importantBycatch");//收集兼捕渔获
 
                 tunaDetail.setRetainNum(et_totalnumsum2.getText().toString());
+                tunaDetail.setRetainWeight(retainWeight);
 
                 tunaDetail.setDiscardNum(et_dqs_h.getText().toString());
                 tunaDetail.setCaptureReason(et_bhyy_h.getText().toString());
@@ -1429,6 +1439,7 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
                 model.setSpeciesName(fishtype1);
                 model.setCatchType("importantBycatch");//收集兼捕渔获
                 model.setRetainNum(et_totalnumsum2.getText().toString());
+                model.setRetainWeight(retainWeight);
                 model.setDiscardNum(et_dqs_h.getText().toString());
                 model.setCaptureReason(et_bhyy_h.getText().toString());
                 model.setCaptureReasonDie(et_bhyy_s.getText().toString());
@@ -1852,6 +1863,8 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    UIUtil.cancelProgressDialog();
+                                    UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                                 }
                             }
                         }
@@ -4007,6 +4020,7 @@ public class HighsealogActivity extends MainBasActivity implements OkHttpClientM
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }
