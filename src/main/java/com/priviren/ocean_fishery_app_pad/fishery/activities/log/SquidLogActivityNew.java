@@ -1281,12 +1281,13 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
             return null;
         }
         // A partly filled page at level "1" must have both times and all the listed start and end
-        // position parts. Otherwise the text437 message is shown.
+        // position parts, the end longitude included. Otherwise the text437 message is shown.
         if ((StringFacs.isEmpty(start_time_h) || StringFacs.isEmpty(start_timemin) || StringFacs.isEmpty(end_time_h)
                 || StringFacs.isEmpty(end_time_min) || StringFacs.isEmpty(start_lat_1)
                 || StringFacs.isEmpty(start_lat_2) || StringFacs.isEmpty(StartLat) || StringFacs.isEmpty(start_lon_1)
                 || StringFacs.isEmpty(start_lon_2) || StringFacs.isEmpty(StartLon) || StringFacs.isEmpty(end_lat_1)
-                || StringFacs.isEmpty(end_lat_2) || StringFacs.isEmpty(EndLat)) && checkLevel.equals("1")) {
+                || StringFacs.isEmpty(end_lat_2) || StringFacs.isEmpty(EndLat) || StringFacs.isEmpty(end_lon_1)
+                || StringFacs.isEmpty(end_lon_2) || StringFacs.isEmpty(EndLon)) && checkLevel.equals("1")) {
             ToastUtil.showShort(LanguageUtil.getReStr(R.string.text437));
             isCheck = false;
         }
@@ -2380,6 +2381,8 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                             }
                         }
                     }
@@ -2462,6 +2465,10 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
                     if (!checkStartTime_can(refreshType, "1")) {
                         return;
                     }
+                    if (StringFacs.isEmpty(start_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text450));
+                        return;
+                    }
                 } else {
                     if (!checkStartTime_can_o()) {
                         return;
@@ -2506,6 +2513,10 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
             case R.id.qigou_img_o:
                 if (ActivityTypTag.equals("1")) {
                     if (!checkEndTime_can(refreshType, "1")) {
+                        return;
+                    }
+                    if (StringFacs.isEmpty(end_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text396));
                         return;
                     }
                 } else {
@@ -3093,6 +3104,7 @@ public class SquidLogActivityNew extends MainBasActivity implements View.OnClick
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }
