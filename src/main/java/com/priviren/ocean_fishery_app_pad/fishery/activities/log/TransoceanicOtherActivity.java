@@ -1416,12 +1416,24 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                         .findViewById(R.id.et_bhyy_s);
                 TextView et_sfff_s = (TextView) TLfishinfos_speclist.getChildAt(i)
                         .findViewById(R.id.et_sfff_s);
+                // Codes 203001 to 203060 show yl_lay_1, so the counts and retain weight come from
+                // its fields instead.
+                View row = TLfishinfos_speclist.getChildAt(i);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                String retainWeight = null;
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    et_totalnumsum = (EditText) row.findViewById(R.id.et_totalnumsum);
+                    et_dqs_h = (EditText) row.findViewById(R.id.et_absum);
+                    et_dqs_s = (EditText) row.findViewById(R.id.et_absum_s);
+                    retainWeight = ((EditText) row.findViewById(R.id.et_weight)).getText().toString();
+                }
 
                 TunaDetail tunaDetail = new TunaDetail();
                 tunaDetail.setSpeciesCode(specCode);
                 tunaDetail.setSpeciesName(tunatype);
                 tunaDetail.setCatchType(LogType);
                 tunaDetail.setRetainNum(et_totalnumsum.getText().toString());
+                tunaDetail.setRetainWeight(retainWeight);
                 tunaDetail.setDiscardNum(et_dqs_h.getText().toString());
                 tunaDetail.setCaptureReason(tb_bhyy_h.getText().toString());
                 tunaDetail.setCaptureReasonDie(tb_bhyy_s.getText().toString());
@@ -1441,6 +1453,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 nettimes_son.setSpeciesName(tunatype);
                 nettimes_son.setCatchType(LogType);
                 nettimes_son.setRetainNum(et_totalnumsum.getText().toString());
+                nettimes_son.setRetainWeight(retainWeight);
                 nettimes_son.setDiscardNum(et_dqs_h.getText().toString());
                 nettimes_son.setCaptureReason(tb_bhyy_h.getText().toString());
                 nettimes_son.setCaptureReasonDie(tb_bhyy_s.getText().toString());
@@ -1831,6 +1844,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                                                     } catch (Exception e1) {
                                                         e1.printStackTrace();
                                                         LogFileUtils.logToFile(mContext, e1.toString());
+                                                        UIUtil.cancelProgressDialog();
                                                         UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                                                     }
 
@@ -2963,9 +2977,11 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 pview.removeView(itemView);
                 resorttvnum(pview);
                 ViewGroup.LayoutParams p = viewPager.getLayoutParams();// 取ViewPager当前的布局参数
-                // The pager grows with the number of rows left. With a screen height of 1920 and 3
-                // rows remaining, the height is 1920 + 3*600 = 3720.
-                p.height = DataUtils.getScreenHeight(mContext)*1+pview.getChildCount()*600;// ViewPager高度
+                // The pager grows by 400 per row in ll_TLfishinfos of the shown page plus 600 per
+                // row left here. With a screen height of 1920, 2 such rows and 3 rows remaining,
+                // the height is 1920 + 2*400 + 3*600 = 4520.
+                LinearLayout ll_TLfishinfos = pageview.get(viewPager.getCurrentItem()).findViewById(R.id.ll_TLfishinfos);
+                p.height = DataUtils.getScreenHeight(mContext)*1+ll_TLfishinfos.getChildCount()*400+pview.getChildCount()*600;// ViewPager高度
                 viewPager.setLayoutParams(p);
             }
         });
@@ -4407,8 +4423,8 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
         if (type == 9 || type == 10) {
             try {
                 // getJSONArray throws JSONException when "data" is missing or is not an array.
-                // That case ends in the catch with only a stack trace and no toast. An empty array
-                // goes to the text404 toast instead.
+                // That case ends in the catch, which also shows the text404 toast, as an empty
+                // array does.
                 JSONArray data = jsonObject.getJSONArray("data");
                 if (data != null && data.length() > 0) {
                     // The success toast is shown before lon and lat are read. A missing key still
@@ -4425,6 +4441,7 @@ public class TransoceanicOtherActivity extends MainBasActivity implements OkHttp
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
 
         }
