@@ -1439,6 +1439,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                 && StringFacs.isEmpty(start_lat_1) && StringFacs.isEmpty(start_lat_2) && StringFacs.isEmpty(StartLat)
                 && StringFacs.isEmpty(start_lon_1) && StringFacs.isEmpty(start_lon_2) && StringFacs.isEmpty(StartLon)
                 && StringFacs.isEmpty(end_lat_1) && StringFacs.isEmpty(end_lat_2) && StringFacs.isEmpty(EndLat)) {// 没有填写任何数据
+            DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
             return null;
         }
         // In required mode ("1"), one blank time or position part is enough to reject the net with
@@ -1465,6 +1466,9 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
             return null;
         }
 
+        // Every stored net time under this header is deleted right before the rebuilt one is
+        // saved, so repeated saves do not pile up rows. Rejected input keeps the stored nets.
+        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
         nettimes.setTableid(nettimestableid);
         nettimes.setPid(tableid);
         // Net numbers are one-based: page index 0 is stored as "1".
@@ -1533,10 +1537,6 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
         }
 
         nettimesList.clear();
-        // Every stored net time under this header is deleted before any check runs. A failed check
-        // therefore leaves no Nettimes rows for tableid until a later pass saves again. Without
-        // this step, repeated saves would pile up rows, because each save makes a new UUID.
-        DataSupport.deleteAll(Nettimes.class, "pid = ?", tableid);
 
         // 网次信息检查
         if ((checkStartTime_can(0, checkData)
@@ -1645,6 +1645,17 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
 
                 TextView et_bhyy_s = layout0.getChildAt(i).findViewById(R.id.et_bhyy_s);
                 TextView et_sfff_s = layout0.getChildAt(i).findViewById(R.id.et_sfff_s);
+                // Codes 203001 to 203060 show yl_lay_1, so the counts and retain weight come from
+                // its fields instead.
+                View row = layout0.getChildAt(i);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                String retainWeight = null;
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    et_totalnumsum2 = row.findViewById(R.id.et_totalnumsum);
+                    et_dqs_h = row.findViewById(R.id.et_absum);
+                    et_dqs_s = row.findViewById(R.id.et_absum_s);
+                    retainWeight = ((EditText) row.findViewById(R.id.et_weight)).getText().toString();
+                }
 
                 TunaDetail tunaDetail = new TunaDetail();
 
@@ -1655,6 +1666,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                 tunaDetail.setCatchType("importantBycatch");//收集兼捕渔获
 
                 tunaDetail.setRetainNum(et_totalnumsum2.getText().toString());
+                tunaDetail.setRetainWeight(retainWeight);
 
                 tunaDetail.setDiscardNum(et_dqs_h.getText().toString());
                 tunaDetail.setCaptureReason(et_bhyy_h.getText().toString());
@@ -1679,6 +1691,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                 model.setSpeciesName(fishtype1);
                 model.setCatchType("importantBycatch");//收集兼捕渔获
                 model.setRetainNum(et_totalnumsum2.getText().toString());
+                model.setRetainWeight(retainWeight);
                 model.setDiscardNum(et_dqs_h.getText().toString());
                 model.setCaptureReason(et_bhyy_h.getText().toString());
                 model.setCaptureReasonDie(et_bhyy_s.getText().toString());
@@ -1716,9 +1729,15 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                         otherShark = str.split("--")[1];
                         str =  str.split("--")[0];
                     }
-                    // Unlike the bycatch rows, there is no English-name fallback here, so a name
-                    // missing from fishtypeStringArray skips the row.
-                    String tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringArray, str)];
+                    // Like the bycatch rows, a name missing from fishtypeStringArray is looked up
+                    // in the English list; a name in neither list skips the row.
+                    String tempstr;
+                    try {
+                        tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringArray, str)];
+                    } catch (Exception e) {
+                        // 中文名称未匹配时按英文名称查找
+                        tempstr = fishtypeTagStringArray[StringFacs.getIndex(fishtypeStringEnArray, str)];
+                    }
 
                     Nettimes_son model = new Nettimes_son();
                     model.setTableid(UUID.randomUUID().toString());
@@ -1939,6 +1958,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                                         String SK = dataObj.getString("secretKey");
                                         String secretId = dataObj.getString("secretId");
                                         if (StringFacs.isEmpty(SK) || StringFacs.isEmpty(secretId)) {
+                                            UIUtil.cancelProgressDialog();
                                             UIUtil.showToast(mContext,LanguageUtil.getReStr(R.string.text349));
                                             return;
                                         }
@@ -2074,6 +2094,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         LogFileUtils.logToFile(mContext, e.toString());
+                                                        UIUtil.cancelProgressDialog();
                                                         UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                                                     }
                                                 }
@@ -2090,6 +2111,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                                         notUploadData.setUploadStr(zhuEle.toString());
                                         notUploadData.save();
 
+                                        UIUtil.cancelProgressDialog();
                                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext,
                                                 AlertDialog.THEME_HOLO_LIGHT);
                                         builder.setTitle(LanguageUtil.getReStr(R.string.text290));
@@ -3154,9 +3176,11 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
 				// present.
 				resorttvnum(pview);
 				ViewGroup.LayoutParams lp = viewPager.getLayoutParams();
-				// The pager grows by 600 px per remaining row on top of one screen height, e.g. 3
-				// rows on a 1920 px screen gives 1920 + 3 × 600 = 3720.
-				lp.height = DataUtils.getScreenHeight(mContext)*1+pview.getChildCount()*600;
+				LinearLayout ll_yield = pageview.get(refreshType).findViewById(R.id.ll_TLfishinfos);
+				// The pager grows by 400 px per catch row and 600 px per remaining bycatch row on
+				// top of one screen height, e.g. 2 catch and 3 bycatch rows on a 1920 px screen
+				// give 1920 + 800 + 1800 = 4520.
+				lp.height = DataUtils.getScreenHeight(mContext)*1+ll_yield.getChildCount()*400+pview.getChildCount()*600;
 				viewPager.setLayoutParams(lp);
 			}
 		});
@@ -4587,8 +4611,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
         if (requestType == 9 || requestType == 10) {
             try {
                 // A missing or non-array "data" key, or a missing "lon" or "lat" in its first
-                // element, throws JSONException, which is only printed; the user sees no toast in
-                // that case.
+                // element, throws JSONException, which is printed and shown as the text404 toast.
                 JSONArray data = response.getJSONArray("data");
                 if (data != null && data.length() > 0) {
                     ToastUtil.showShort(LanguageUtil.getReStr(R.string.text405));
@@ -4607,6 +4630,7 @@ public class TransoceanicSeineActivity extends MainBasActivity implements OkHttp
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }
