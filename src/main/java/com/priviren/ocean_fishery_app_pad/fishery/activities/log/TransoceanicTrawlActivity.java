@@ -1628,6 +1628,17 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                 TextView etBhyy_s = (TextView) llTLFishMain.getChildAt(m).findViewById(R.id.et_bhyy_s);
                 TextView etSfff_s = (TextView) llTLFishMain.getChildAt(m).findViewById(R.id.et_sfff_s);
                 EditText etDqs_s_len = (EditText) llTLFishMain.getChildAt(m).findViewById(R.id.et_dqs_s_len);
+                // Codes 203001 to 203060 show yl_lay_1, so the counts and retain weight come from
+                // its fields instead.
+                View row = llTLFishMain.getChildAt(m);
+                View lay1 = row.findViewById(R.id.yl_lay_1);
+                String retainWeight = null;
+                if (lay1 != null && lay1.getVisibility() == View.VISIBLE) {
+                    etTFishhuo = (EditText) row.findViewById(R.id.et_totalnumsum);
+                    etDqs_h = (EditText) row.findViewById(R.id.et_absum);
+                    etDqs_s = (EditText) row.findViewById(R.id.et_absum_s);
+                    retainWeight = ((EditText) row.findViewById(R.id.et_weight)).getText().toString();
+                }
                 Nettimes_son netSon = new Nettimes_son();
                 // Every row gets a fresh random table id, while pid ties it to its parent record.
                 UUID randomUUID = UUID.randomUUID();
@@ -1639,6 +1650,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                 // list.
                 netSon.setCatchType("importantBycatch");//渔获类型
                 netSon.setRetainNum(etTFishhuo.getText().toString());//保留个体数(尾)
+                netSon.setRetainWeight(retainWeight);
                 netSon.setDiscardNum(etDqs_h.getText().toString());//弃尾（数量）
                 netSon.setCaptureReason(etBhyy_h.getText().toString());//保护原因
                 netSon.setCaptureReasonDie(etBhyy_s.getText().toString());//保护原因死亡
@@ -1915,6 +1927,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                                     // If either the key or its id is empty, the method stops after
                                     // a toast. Nothing is uploaded, saved locally or queued.
                                     if (StringFacs.isEmpty(secretKey) || StringFacs.isEmpty(secretId)) {
+                                        UIUtil.cancelProgressDialog();
                                         UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                                         return;
                                     }
@@ -2066,6 +2079,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                                                     e.printStackTrace();
                                                     LogFileUtils.logToFile(mContext, e.toString());
 
+                                                    UIUtil.cancelProgressDialog();
                                                     UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text353));
                                                 }
                                             }
@@ -2084,6 +2098,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                                     notUploadData.setUploadStr(uploadElement.toString());
                                     notUploadData.save();
                                     //获取密钥失败，本地保存为待上传数据
+                                    UIUtil.cancelProgressDialog();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_HOLO_LIGHT);
                                     builder.setTitle(LanguageUtil.getReStr(R.string.text290)); //设置标题
                                     builder.setMessage(jsonObject.getString("msg"));  //设置内容
@@ -2099,6 +2114,8 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIUtil.cancelProgressDialog();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                             }
 
                         }
@@ -2442,6 +2459,10 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
             case R.id.xiagou_img: {
                 if (ActivityTypTag.equals("1")) {
                     if (!checkStartTime_can(refreshType, "1")) {
+                        return;
+                    }
+                    if (StringFacs.isEmpty(start_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text458));
                         return;
                     }
                 } else {
@@ -4756,7 +4777,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
         if (requestCode == 9 || requestCode == 10) {
             try {
                 // getJSONArray throws when "data" is missing or not an array. That lands in the
-                // catch below, which only prints the trace, so no toast is shown.
+                // catch below, which prints the trace and shows the text404 toast.
                 JSONArray jsonArray = response.getJSONArray("data");
                 if (jsonArray != null && jsonArray.length() > 0) {
                     ToastUtil.showShort(LanguageUtil.getReStr(R.string.text405));
@@ -4773,6 +4794,7 @@ public class TransoceanicTrawlActivity extends MainBasActivity implements OkHttp
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }
