@@ -1397,7 +1397,7 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
 
             // In mode "1", one missing listed field shows a toast and clears isCheck. The record
             // below is still built and saved, and the caller reads isCheck to stop.
-            if ((StringFacs.isEmpty(start_time_h) || StringFacs.isEmpty(start_timemin) || StringFacs.isEmpty(end_time_h) || StringFacs.isEmpty(end_time_min) || StringFacs.isEmpty(start_lat_1) || StringFacs.isEmpty(start_lat_2) || StringFacs.isEmpty(StartLat) || StringFacs.isEmpty(start_lon_1) || StringFacs.isEmpty(start_lon_2) || StringFacs.isEmpty(StartLon) || StringFacs.isEmpty(end_lat_1) || StringFacs.isEmpty(end_lat_2) || StringFacs.isEmpty(EndLat)) && yutshbiaoshi.equals("1") == true) {
+            if ((StringFacs.isEmpty(start_time_h) || StringFacs.isEmpty(start_timemin) || StringFacs.isEmpty(end_time_h) || StringFacs.isEmpty(end_time_min) || StringFacs.isEmpty(start_lat_1) || StringFacs.isEmpty(start_lat_2) || StringFacs.isEmpty(StartLat) || StringFacs.isEmpty(start_lon_1) || StringFacs.isEmpty(start_lon_2) || StringFacs.isEmpty(StartLon) || StringFacs.isEmpty(end_lat_1) || StringFacs.isEmpty(end_lat_2) || StringFacs.isEmpty(EndLat) || StringFacs.isEmpty(end_lon_1) || StringFacs.isEmpty(end_lon_2) || StringFacs.isEmpty(EndLon)) && yutshbiaoshi.equals("1") == true) {
 
                 ToastUtil.showShort(LanguageUtil.getReStr(R.string.text707));
                 isCheck = false;
@@ -2336,6 +2336,10 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                     // nothing.
                     if (!checkEndTime_can(refreshType,"1"))
                         return;
+                    if (StringFacs.isEmpty(end_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text464));
+                        return;
+                    }
                 } else {
                     if (!checkEndTime_can_o())
                         return;
@@ -2388,6 +2392,10 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                 if (ActivityTypTag.equals("1")) {
                     if (!checkStartTime_can(refreshType,"1"))
                         return;
+                    if (StringFacs.isEmpty(start_time_h)) {
+                        ToastUtil.showShort(LanguageUtil.getReStr(R.string.text458));
+                        return;
+                    }
                 } else {
                     if (!checkStartTime_can_o())
                         return;
@@ -4675,9 +4683,10 @@ public class TrawlLogActivity extends MainBasActivity implements OkHttpClientMan
                             LanguageUtil.getReStr(R.string.text404));
                 }
             } catch (JSONException e) {
-                // A malformed response is only printed, so the user sees no message and the fields
+                // A malformed response is printed and shown as the text404 message; the fields
                 // stay unchanged.
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }
