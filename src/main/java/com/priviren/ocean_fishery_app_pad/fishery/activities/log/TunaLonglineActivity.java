@@ -2753,6 +2753,8 @@ public class TunaLonglineActivity extends MainBasActivity implements OkHttpClien
 
               } catch (JSONException e) {
                 e.printStackTrace();
+                UIUtil.cancelProgressDialog();
+                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
               }
             }
           }
@@ -4740,6 +4742,7 @@ public class TunaLonglineActivity extends MainBasActivity implements OkHttpClien
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
         }
     }

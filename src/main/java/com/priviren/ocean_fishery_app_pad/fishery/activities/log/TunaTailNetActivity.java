@@ -2182,8 +2182,10 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
                                     builder.show();
                                 }
                             } catch (JSONException e) {
-                                // A malformed key reply is only printed, and nothing is saved.
+                                // A malformed key reply is printed and shown as a key failure,
+                                // and nothing is saved.
                                 e.printStackTrace();
+                                UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text349));
                             }
 
                         }
@@ -4257,8 +4259,8 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
         if (reType == 9 || reType == 10) {
             JSONArray resultArray = null;
             try {
-                // A missing "data" key throws JSONException, which is only printed, so no toast
-                // appears for it. The dialog was already closed above.
+                // A missing "data" key throws JSONException, which is printed and shows the
+                // position failure toast. The dialog was already closed above.
                 resultArray = response.getJSONArray("data");
 
                 if (resultArray != null && resultArray.length() > 0) {
@@ -4276,6 +4278,7 @@ public class TunaTailNetActivity extends MainBasActivity implements OkHttpClient
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.showShort(LanguageUtil.getReStr(R.string.text404));
             }
 
         }
