@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.FisheryServer
 import java.io.File
@@ -61,14 +63,22 @@ class MainActivityTest {
         compose.waitUntil(15_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** Consent already given and a tuna longline vessel stored: the app opens on the home shell. */
-    private fun launchHome() {
+    private fun launchHome(): ActivityController<MainActivity> {
         runBlocking {
             settings.setPrivacyAccepted(true)
             settings.setDefaultTimeZoneOffset(8)
             createVesselProfileRepository(AlphaHost.context).save(VesselProfile(mmsi = mmsi, shipName = "Ship", companyName = "Co"))
         }
-        AlphaHost.launch()
-        compose.waitForText("MMSI: $mmsi")
+        return AlphaHost.launch().also { compose.waitForText("MMSI: $mmsi") }
+    }
+
+    @Test
+    fun recreatingTheActivityKeepsTheOpenScreen() {
+        val home = launchHome()
+        compose.onNodeWithContentDescription("船舶设置 / Vessel settings").performClick()
+        compose.waitForText("渔船信息 / Vessel information")
+        home.recreate()
+        compose.waitForText("渔船信息 / Vessel information")
     }
 
     @Test

@@ -124,6 +124,7 @@ public class LegacyStartTest {
         assertEquals(shipInfo.getString(R.string.text288), ShadowToast.getTextOfLatestToast());
 
         LegacyHost.type(mmsi, "412345678");
+        LegacyHost.type(shipInfo.findViewById(R.id.et_shipinfo_peoplenum), "12 ");
         LegacyHost.reachable((Spinner) shipInfo.findViewById(R.id.tv_chuanjiguo)).setSelection(1, false);
         LegacyHost.settle(100);
         LegacyHost.tap(shipInfo.findViewById(R.id.btn_commit));

@@ -4,6 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Instant
+import java.util.TimeZone
 
 class FishingLogValidatorsTest {
     private fun dms(degrees: String, minutes: String, hemisphere: Hemisphere) = DmsCoordinate(degrees, minutes, "500", hemisphere)
@@ -39,6 +41,15 @@ class FishingLogValidatorsTest {
             haulingLongitude = "122°40.000'E", haulingLatitude = "30°20.000'N",
         )
         assertEquals("船员人数/Crew不能为空", GenericFishingLogValidator.validate(seine))
+        // At 09:00 Beijing time the log's date and times are past, also on a device five hours behind UTC.
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
+        try {
+            assertEquals("船员人数/Crew不能为空", GenericFishingLogValidator.validate(
+                seine.copy(timeZone = TimeZoneMode.BEIJING), nowMillis = Instant.parse("2026-01-05T01:00:00Z").toEpochMilli()))
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
         assertEquals("网具类型/Net type不能为空",
             GenericFishingLogValidator.validate(seine.copy(specialistValues = mapOf("crewNum" to "20"))))
         assertEquals("船员人数/Crew必须是有效的非负数",

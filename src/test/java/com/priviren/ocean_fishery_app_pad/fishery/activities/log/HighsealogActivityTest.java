@@ -158,6 +158,14 @@ public class HighsealogActivityTest {
         assertEquals("10", ((EditText) again.viewPager.findViewById(R.id.et_tlstarttimemin)).getText().toString());
         assertEquals(1, ((LinearLayout) again.viewPager.findViewById(R.id.ll_TLfishinfos)).getChildCount());
 
+        // a commit refused for a blank start hour keeps the stored net
+        LegacyHost.type(again.viewPager.findViewById(R.id.et_tlstarttimeh), "");
+        LegacyHost.tap(again.btnTSLcommit);
+        assertFalse(again.isFinishing());
+        HighsealogActivity refused = Robolectric.buildActivity(HighsealogActivity.class, open).setup().get();
+        assertEquals("10", ((EditText) refused.viewPager.findViewById(R.id.et_tlstarttimemin)).getText().toString());
+        LegacyHost.type(again.viewPager.findViewById(R.id.et_tlstarttimeh), "0");
+
         // upload: secret key, SM2 upload, the server lists the log for that date (the hemispheres of a
         // temporary save are not kept, so they are chosen again, and the weather and wind that were left out)
         hemispheres(again.viewPager);
