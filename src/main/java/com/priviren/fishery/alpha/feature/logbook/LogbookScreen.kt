@@ -86,7 +86,7 @@ fun LogbookRoute(
     source: LogReadSource,
     mmsi: String,
     defaultCaptain: String,
-    timeZoneOffsetMinutes: Int,
+    timeZoneOffsetHours: Int,
     vessel: VesselProfile,
     appVersion: String,
     repository: FishingLogRepository,
@@ -110,7 +110,7 @@ fun LogbookRoute(
     )
     // The settings hold the default offset in hours, the unit the view model clamps to -12..14.
     LaunchedEffect(fishingLogType, reportDate, source, mmsi) {
-        viewModel.ensureLoaded(fishingLogType, reportDate, source, mmsi, defaultCaptain, timeZoneOffsetMinutes)
+        viewModel.ensureLoaded(fishingLogType, reportDate, source, mmsi, defaultCaptain, timeZoneOffsetHours)
     }
     val state by viewModel.state.collectAsState()
     val selected = state.selected

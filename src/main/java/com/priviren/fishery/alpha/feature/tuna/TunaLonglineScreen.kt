@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 /**
  * The tuna longline day: the day's local and online logs, and the editor of one log. The
  * default time-zone offset arrives as MainActivity passes it (AppSettings.defaultTimeZoneOffset,
- * in hours, whatever the parameter's name says). Submit validates, asks for the captain's
+ * in hours). Submit validates, asks for the captain's
  * signature, then saves the log as PENDING_UPLOAD and hands its id to enqueueUpload.
  */
 @Composable
@@ -97,7 +97,7 @@ fun TunaLonglineRoute(
     enqueueUpload: (String) -> Unit,
     reportDate: String,
     source: LogReadSource,
-    timeZoneOffsetMinutes: Int,
+    timeZoneOffsetHours: Int,
     appSettings: AppSettings,
     deviceRemote: DeviceConnectionRemoteDataSource,
     onOpenVoyage: (String) -> Unit,
@@ -109,7 +109,7 @@ fun TunaLonglineRoute(
         ),
     )
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(reportDate, source, timeZoneOffsetMinutes) { viewModel.ensureDayLoaded(reportDate, source, timeZoneOffsetMinutes) }
+    LaunchedEffect(reportDate, source, timeZoneOffsetHours) { viewModel.ensureDayLoaded(reportDate, source, timeZoneOffsetHours) }
     LaunchedEffect(state.completionMessage) {
         if (state.completionMessage != null) {
             kotlinx.coroutines.delay(2500L)
