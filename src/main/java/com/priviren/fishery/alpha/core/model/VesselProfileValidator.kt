@@ -47,7 +47,7 @@ object VesselProfileValidator {
             profile.singleFishingMachineCount to "单绳钓机台数不能为空 / single jig machines num cannot be empty",
             profile.doubleFishingMachineCount to "双绳钓机台数不能为空 / double jig machines num cannot be empty",
             profile.hooksPerLine to "每根钓线鱿鱼钓钩数不能为空 / jigs per line num cannot be empty",
-            profile.sprfmoRegistrationNumber to "国籍登记证书号不能为空 / Nationality Certificate No cannot be empty",
+            profile.sprfmoRegistrationNumber to "SPRFMO登记号不能为空 / SPRFMO registration No cannot be empty",
             profile.totalEnginePower to "主机总功率不能为空 / engine power(KW) cannot be empty",
         ).firstOrNull { it.first.isBlank() }?.let { return it.second }
         // A value reaches here non-blank unless it is registeredTonnage, which may stay blank but

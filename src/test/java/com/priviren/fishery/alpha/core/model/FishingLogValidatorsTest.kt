@@ -1,5 +1,6 @@
 package com.priviren.fishery.alpha.core.model
 
+import com.priviren.fishery.alpha.feature.vessel.withDevelopmentTestData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -65,6 +66,11 @@ class FishingLogValidatorsTest {
     fun vesselAndVoyageRulesReportTheirFirstFault() {
         assertEquals("请检查MMSI是否为9位数字 / Check if MMSI is 9 digits",
             VesselProfileValidator.validate(VesselProfile(mmsi = "41234")))
+        // A squid vessel's blank SPRFMO number is named as such.
+        val squid = VesselProfile(fishingLogType = FishingLogType.SQUID, mmsi = "412345678", shipName = "Hai Feng 1",
+            companyName = "Ocean Co", imo = "9123456").withDevelopmentTestData()
+        assertEquals("SPRFMO登记号不能为空 / SPRFMO registration No cannot be empty",
+            VesselProfileValidator.validate(squid.copy(sprfmoRegistrationNumber = "")))
         assertEquals("请输入四位航次年份 / Enter a four-digit voyage year",
             VoyageValidator.departureError(VoyageDraft(year = "26", sequence = "1")))
     }
