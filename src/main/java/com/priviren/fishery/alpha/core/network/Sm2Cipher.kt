@@ -76,8 +76,9 @@ object Sm2Cipher {
         val spec = GMNamedCurves.getByName(CURVE)
             ?: throw IllegalStateException("SM2 curve is unavailable")
         val domain = ECDomainParameters(spec.curve, spec.g, spec.n, spec.h)
-        // 缺少前导 04（未压缩点标记）时补上。
-        val cipherBytes = Hex.decode(if (!ciphertextHex.startsWith("04")) "04$ciphertextHex" else ciphertextHex)
+        // 缺少前导 04（未压缩点标记）时补上；无前缀的 C1 也可能以 04 开头，此时前 65 字节不是曲线上的点。
+        val marked = ciphertextHex.startsWith("04") && runCatching { spec.curve.decodePoint(Hex.decode(ciphertextHex.take(130))) }.isSuccess
+        val cipherBytes = Hex.decode(if (!marked) "04$ciphertextHex" else ciphertextHex)
         val engine = SM2Engine(SM2Engine.Mode.C1C3C2)
         engine.init(
             false,

@@ -75,6 +75,13 @@ class LegacyApiClientsTest {
     }
 
     @Test
+    fun ciphertextWithoutItsPointMarkerIsDecryptedEvenWhenItsPointStartsWith04() {
+        val keys = Sm2Cipher.generateKeyPair()
+        val bare = generateSequence { Sm2Cipher.encryptC1C3C2(keys.publicKey, "渔获") }.first { it.startsWith("0404") }.substring(2)
+        assertEquals("渔获", Sm2Cipher.decryptC1C3C2(keys.privateKey, bare))
+    }
+
+    @Test
     fun addedVoyageIsListedWithItsPort() = runBlocking {
         val remote = createVoyageRemoteDataSource(context)
         val voyage = Voyage(id = "v1", tripNumber = "2026-1", departureTime = "2026-12-01 08:00", departurePort = "Zhoushan", departureTimeZone = 8)
