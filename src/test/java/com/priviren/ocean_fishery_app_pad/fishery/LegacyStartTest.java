@@ -62,6 +62,14 @@ public class LegacyStartTest {
 
     @Test
     public void consentSeedsTheTablesAndOpensShipInfoThenHomeOnceAShipIsStored() throws Exception {
+        // Declining closes the app and asks again at the next start.
+        LegacyHost.launch(Guidance_line.class, new Intent());
+        Activity declined = LegacyHost.next();
+        LegacyHost.tap(LegacyHost.dialog().findViewById(R.id.tv_cancel));
+        LegacyHost.settle(2500);
+        assertTrue(declined.isFinishing());
+        assertEquals(null, shadowOf(declined.getApplication()).getNextStartedActivity());
+
         LegacyHost.launch(Guidance_line.class, new Intent());
         Activity splash = LegacyHost.next();
         assertTrue(splash instanceof SplashActivity);

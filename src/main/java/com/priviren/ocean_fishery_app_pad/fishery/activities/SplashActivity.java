@@ -264,11 +264,10 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            // After 2000 ms this opens ShipInfoActivity without running initData.
+                            // After 2000 ms the app closes without running initData: nothing
+                            // starts without consent.
                             sleep(2000);
-                            Intent intent = new Intent(getApplicationContext(), ShipInfoActivity.class);
-                            startActivity(intent);
-                            finish();
+                            finishAffinity();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
