@@ -86,7 +86,7 @@ public class FishtypeDialog extends Dialog {
             String[] ress = selectedProvince.split("  ");
 
             // Row 0 of the group array has no entry list, so group i loads its entries with index
-            // i - 1. If no name matches, currentProvince stays 0.
+            // i - 1. If no name matches, currentProvince stays 0 and the first group's entries load.
             for (int i = 0; i < provinces.length; i++) {
                 if (ress[0].equals(provinces[i])) {
                     currentProvince = i;
@@ -95,11 +95,11 @@ public class FishtypeDialog extends Dialog {
             }
             if (yztype == 1) {
                 // Example: a match at provinces[3] calls getCities1(2).
-                cities = getCities1(currentProvince - 1);
+                cities = getCities1(Math.max(currentProvince - 1, 0));
             } else if (yztype== 2) {
-                cities = getCities2(currentProvince - 1);
+                cities = getCities2(Math.max(currentProvince - 1, 0));
             } else {
-                cities = getCities(currentProvince - 1);
+                cities = getCities(Math.max(currentProvince - 1, 0));
             }
 
             for (int i = 0; i < cities.length; i++) {

@@ -86,7 +86,7 @@ public class FishtypeDialogEn extends Dialog {
             String[] ress = selectedProvince.split("  ");
 
             // Row 0 of the group array has no entry list, so group i loads entries with index i -
-            // 1. Without a match currentProvince stays 0.
+            // 1. Without a match currentProvince stays 0 and the first group's entries load.
             for (int i = 0; i < provinces.length; i++) {
                 if (ress[0].equals(provinces[i])) {
                     currentProvince = i;
@@ -95,11 +95,11 @@ public class FishtypeDialogEn extends Dialog {
             }
             if (yztype == 1) {
                 // Example: a match at provinces[2] calls getCities1(1), which loads sailfish.
-                cities = getCities1(currentProvince - 1);
+                cities = getCities1(Math.max(currentProvince - 1, 0));
             } else if (yztype == 2) {
-                cities = getCities2(currentProvince - 1);
+                cities = getCities2(Math.max(currentProvince - 1, 0));
             } else {
-                cities = getCities(currentProvince - 1);
+                cities = getCities(Math.max(currentProvince - 1, 0));
             }
 
             for (int i = 0; i < cities.length; i++) {

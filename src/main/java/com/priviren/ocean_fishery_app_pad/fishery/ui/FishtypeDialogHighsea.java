@@ -85,7 +85,7 @@ public class FishtypeDialogHighsea extends Dialog {
             String[] ress = selectedProvince.split("  ");
 
             // Row 0 of the group array has no entry list, so group i loads entries with index i -
-            // 1. If nothing matches, currentProvince stays 0.
+            // 1. If nothing matches, currentProvince stays 0 and the first group's entries load.
             for (int i = 0; i < provinces.length; i++) {
                 if (ress[0].equals(provinces[i])) {
                     currentProvince = i;
@@ -93,12 +93,12 @@ public class FishtypeDialogHighsea extends Dialog {
                 }
             }
             if (yztype == 1) {
-                cities = getCities1(currentProvince - 1);
+                cities = getCities1(Math.max(currentProvince - 1, 0));
             } else if (yztype== 2) {
-                cities = getCities2(currentProvince - 1);
+                cities = getCities2(Math.max(currentProvince - 1, 0));
             } else {
                 // Example: a match at provinces[5] calls getCities(4), which loads 哺乳动物highsea.
-                cities = getCities(currentProvince - 1);
+                cities = getCities(Math.max(currentProvince - 1, 0));
             }
 
             for (int i = 0; i < cities.length; i++) {

@@ -82,7 +82,7 @@ public class FishtypeDialogKrill extends Dialog {
                 // The category at index i maps to case i - 1 of the matching getCities variant.
                 cities = getCities1(currentProvince - 1);
             } else {
-                cities = getCities(currentProvince - 1);
+                cities = getCities(Math.max(currentProvince - 1, 0));
             }
 
             for (int i = 0; i < cities.length; i++) {

@@ -87,13 +87,13 @@ public class FishtypeDialogLine extends Dialog {
             if (yztype==1){
                 // The category at index i maps to case i - 1, so each getCities variant must
                 // follow the order of its category array.
-                cities = getCities1(currentProvince - 1);
+                cities = getCities1(Math.max(currentProvince - 1, 0));
             }
             else if (yztype==2){
-                cities = getCities2(currentProvince - 1);
+                cities = getCities2(Math.max(currentProvince - 1, 0));
             }
             else {
-                cities = getCities(currentProvince - 1);
+                cities = getCities(Math.max(currentProvince - 1, 0));
             }
 
             for (int i = 0; i < cities.length; i++) {

@@ -90,11 +90,11 @@ public class FishtypeDialogNet extends Dialog {
 			if(yztype == 1){
 				// Item lists are indexed by group position minus one. The scroll listener uses the
 				// same offset, since its first visible row sits one above the chosen group.
-				cities = getCities1(currentProvince-1);
+				cities = getCities1(Math.max(currentProvince-1, 0));
 			}else if(yztype == 2){
-				cities = getCities2(currentProvince-1);
+				cities = getCities2(Math.max(currentProvince-1, 0));
 			}else{
-				cities = getCities(currentProvince-1);
+				cities = getCities(Math.max(currentProvince-1, 0));
 			}
 			// If no item text matches, currentCity keeps its previous value.
 			for (int i = 0; i < cities.length; i++) {

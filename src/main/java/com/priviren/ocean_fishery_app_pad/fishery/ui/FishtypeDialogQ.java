@@ -80,7 +80,7 @@ public class FishtypeDialogQ extends Dialog {
         	}
 		    // The row index minus one is the getCities index, matching the first/first+1 pair used
 		    // by the scroll listener.
-		    cities = getCities(currentProvince-1);
+		    cities = getCities(Math.max(currentProvince-1, 0));
 		    for(int j = 0; j < cities.length; j++){
         		if(dealstr[1].equals(cities[j])){
         			currentCity = j;

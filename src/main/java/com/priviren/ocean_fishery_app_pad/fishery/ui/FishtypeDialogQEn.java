@@ -80,7 +80,7 @@ public class FishtypeDialogQEn extends Dialog {
         	}
 		    // Subtracting one turns the list row into the getCities index, the same offset the
 		    // scroll listener uses.
-		    cities = getCities(currentProvince-1);
+		    cities = getCities(Math.max(currentProvince-1, 0));
 		    for(int j = 0; j < cities.length; j++){
         		if(dealstr[1].equals(cities[j])){
         			currentCity = j;
