@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -423,9 +424,9 @@ public class DataUtils {
     }
 
     /**
-     * Walks clazz and then its superclasses, filling the same map. Each field needs a public
-     * getter named "get" plus the capitalized field name. A missing getter throws, which ends the
-     * walk for this class and all classes above it. Null values are stored as the string "null".
+     * Walks clazz and then its superclasses, filling the same map. Each field is read through a
+     * public getter named "get" plus the capitalized field name; a field without one, such as a
+     * static constant, is left out. Null values are stored as the string "null".
      */
     private <T> Map<String, Object> EntToMap(Object obj, Class<T> clazz, Map<String, Object> map) {
         try {
@@ -441,7 +442,13 @@ public class DataUtils {
                 String name = field.getName();
                 String firstLetter = name.substring(0, 1).toUpperCase();
                 String getter = "get" + firstLetter + name.substring(1);
-                Object tagetObj = obj.getClass().getMethod(getter).invoke(obj);
+                Method method;
+                try {
+                    method = obj.getClass().getMethod(getter);
+                } catch (NoSuchMethodException e) {
+                    continue;
+                }
+                Object tagetObj = method.invoke(obj);
 
                 String tagetObjStr = String.valueOf(tagetObj);
                 if (map != null && tagetObjStr != null) {
