@@ -266,55 +266,53 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         .show();
                 break;
             case R.id.ll_version:
-                // On R and later, the update check needs all-files access, then
+                // The update check needs all-files access (on R and later), then
                 // WRITE_EXTERNAL_STORAGE, then the unknown-sources grant. Each missing step opens
                 // its request or settings page, and the button has to be pressed again afterwards.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    if (Environment.isExternalStorageManager()) {
-                        if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                == PackageManager.PERMISSION_GRANTED) {
-                            boolean haveInstallPermission;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                //先判断是否有安装未知来源应用的权限
-                                haveInstallPermission = MyApp.getContext().getPackageManager().canRequestPackageInstalls();
-                                if (haveInstallPermission) {
-                                    checkVersion(mContext);
-                                } else {
-                                    //跳转设置页让用户手动打开
-                                    Uri uri = Uri.parse("package:com.priviren.ocean_fishery_app_pad");
-                                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
-                                    // Request code 10086 is also used by installApkO for the same
-                                    // settings page.
-                                    startActivityForResult(intent1, 10086);
-                                }
-                            } else {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) {
+                    if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED) {
+                        boolean haveInstallPermission;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            //先判断是否有安装未知来源应用的权限
+                            haveInstallPermission = MyApp.getContext().getPackageManager().canRequestPackageInstalls();
+                            if (haveInstallPermission) {
                                 checkVersion(mContext);
+                            } else {
+                                //跳转设置页让用户手动打开
+                                Uri uri = Uri.parse("package:com.priviren.ocean_fishery_app_pad");
+                                Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
+                                // Request code 10086 is also used by installApkO for the same
+                                // settings page.
+                                startActivityForResult(intent1, 10086);
                             }
                         } else {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            checkVersion(mContext);
                         }
                     } else {
-                        AlertDialog.Builder normalDialog = new AlertDialog.Builder(mContext);
-                        normalDialog.setIcon(R.mipmap.gengxinsecond);
-                        normalDialog.setTitle(LanguageUtil.getReStr(R.string.text250));
-                        normalDialog.setMessage(LanguageUtil.getReStr(R.string.text768));
-                        normalDialog.setPositiveButton(LanguageUtil.getReStr(R.string.text253),
-                                new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                                        // Request code 22 identifies the all-files access page.
-                                        startActivityForResult(intent, 22);
-                                    }
-                                });
-                        normalDialog.setNegativeButton(LanguageUtil.getReStr(R.string.text254),
-                                new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                    }
-                                });
-                        normalDialog.create().show();
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
+                } else {
+                    AlertDialog.Builder normalDialog = new AlertDialog.Builder(mContext);
+                    normalDialog.setIcon(R.mipmap.gengxinsecond);
+                    normalDialog.setTitle(LanguageUtil.getReStr(R.string.text250));
+                    normalDialog.setMessage(LanguageUtil.getReStr(R.string.text768));
+                    normalDialog.setPositiveButton(LanguageUtil.getReStr(R.string.text253),
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                                    // Request code 22 identifies the all-files access page.
+                                    startActivityForResult(intent, 22);
+                                }
+                            });
+                    normalDialog.setNegativeButton(LanguageUtil.getReStr(R.string.text254),
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                }
+                            });
+                    normalDialog.create().show();
                 }
 
                 break;
