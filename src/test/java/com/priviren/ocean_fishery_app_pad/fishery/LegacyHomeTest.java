@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.priviren.ocean_fishery_app_pad.fishery.database.InitBasicData;
 import com.priviren.ocean_fishery_app_pad.fishery.models.ShipsInfo;
 import com.priviren.ocean_fishery_app_pad.fishery.models.log.TransoceanicTrawl;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.DateUtil;
+import com.priviren.ocean_fishery_app_pad.fishery.utils.MyDate;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.SharedPreferencesUtil;
 import com.priviren.ocean_fishery_app_pad.fishery.utils.WorldFishUtils;
 
@@ -44,8 +46,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -201,6 +206,26 @@ public class LegacyHomeTest {
         assertTrue(ShadowDialog.getLatestDialog() != submitted && ShadowDialog.getLatestDialog().isShowing());
         LegacyHost.server.setRequestStatus(MMSI, 1);
         assertEquals(TransoceanicTrawlActivity.class.getName(), tapDay(old).getComponent().getClassName());
+    }
+
+    @Test
+    public void theDaysAppLogIsUploadedFromSettingsAndItsThreadIsReleased() throws Exception {
+        openHome();
+        LegacyHost.tap(home.findViewById(R.id.ll_statisticsselector));
+        LegacyHost.settle(500);
+        LegacyHost.tap(home.findViewById(R.id.log_search_ctrl));
+        File dir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                ? new File(Environment.getExternalStorageDirectory(), "fish_log") : new File(home.getFilesDir(), "fish_log");
+        dir.mkdirs();
+        Files.write(new File(dir, "fish-" + MMSI + "-" + MyDate.getFileName() + ".log").toPath(), "a line\n".getBytes());
+        LegacyHost.tap(home.findViewById(R.id.uploadlog));
+        LegacyHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        LegacyHost.settle(1500);
+        assertEquals(home.getString(R.string.text263), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(LegacyHost.server.uploadDir().toFile(), MMSI).list().length);
+        // OkHttp's thread goes back to its pool rather than looping for the toast.
+        assertTrue(Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("OkHttp")
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().equals("loop"))));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -554,12 +555,15 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 if (response.isSuccessful()) {
                     // The body can be read only once, so it is kept in a local for logging.
                     String body = response.body().string();
-                    // OkHttp delivers onResponse on a worker thread, and a Toast needs a Looper on
-                    // the thread that shows it.
-                    Looper.prepare();
-                    UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text263));
+                    // OkHttp delivers onResponse on a worker thread, so the Toast is shown from the
+                    // main thread's Looper and the worker returns to OkHttp.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            UIUtil.showToast(mContext, LanguageUtil.getReStr(R.string.text263));
+                        }
+                    });
                     Log.i("devlog", response.message() + " , body " + body);
-                    Looper.loop();
                 } else {
                     Log.i("devlog", response.message() + " error : body " + response.body().string());
                 }
